@@ -34,6 +34,7 @@ public class HttpPoster {
         }
         if (requestBody != null) {
             connection.setRequestProperty("Content-Type", requestBody.getContentType());
+            connection.setDoOutput(true);
             OutputStream os = connection.getOutputStream();
             // The body is always encoded as UTF-8, whatever charset the content type names.
             BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));

@@ -6,8 +6,8 @@ public final class PushTaskRunnerTask extends BaseTask {
     final PushTaskRunner runner;
 
     public PushTaskRunnerTask(PushTaskRunner runner) {
-        this.runner = runner;
         super();
+        this.runner = runner;
     }
 
     @Override
