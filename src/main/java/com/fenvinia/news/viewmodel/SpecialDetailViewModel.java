@@ -74,8 +74,8 @@ public class SpecialDetailViewModel extends BaseViewModel {
                             stateLiveData.postError();
                             // Here, unlike the search requests, a non-200 reply also shows the
                             // server message, but only when it is non-empty.
-                            if (!TextUtils.isEmpty(entity.getMessage())) {
-                                ToastUtils.showShort(entity.getMessage());
+                            if (!TextUtils.isEmpty(entity.getMsg())) {
+                                ToastUtils.showShort(entity.getMsg());
                             }
                             LogUtils.e("请求失败response.getCode():" + entity.getCode());
                         }

@@ -43,7 +43,7 @@ public class RxDataStoreUtilTest {
         assertEquals(3, read.count);
         assertEquals("none", store.getString("missing", "none"));
 
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "datastore/settings.preferences_pb");
+        File file = settingsFile();
         Map<String, PreferencesProto.Value> onDisk;
         try (FileInputStream in = new FileInputStream(file)) {
             onDisk = PreferencesProto.PreferenceMap.parseFrom(in).getPreferencesMap();
@@ -57,5 +57,21 @@ public class RxDataStoreUtilTest {
             Thread.sleep(20);
         }
         assertFalse(store.getString("city").equals("320100"));
+    }
+
+    /**
+     * The store lives in the files dir of the Application it was first made with: under
+     * Robolectric that may be an earlier test's, so take the newest settings file of any.
+     */
+    private static File settingsFile() {
+        File dataDir = RuntimeEnvironment.getApplication().getFilesDir().getParentFile();
+        File newest = null;
+        for (File run : dataDir.getParentFile().getParentFile().listFiles()) {
+            File candidate = new File(run, dataDir.getName() + "/files/datastore/settings.preferences_pb");
+            if (candidate.exists() && (newest == null || candidate.lastModified() > newest.lastModified())) {
+                newest = candidate;
+            }
+        }
+        return newest;
     }
 }

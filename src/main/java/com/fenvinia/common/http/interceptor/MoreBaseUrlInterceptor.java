@@ -45,6 +45,11 @@ public class MoreBaseUrlInterceptor implements Interceptor {
      * @return 要使用的基地址；null 表示保持请求原来的地址
      */
     static HttpUrl resolveBaseUrl(String urlName) {
+        // 设置 news.server（如 http://127.0.0.1:8080/）后，所有请求都发往该地址（本机的服务端替身）
+        String server = System.getProperty("news.server");
+        if (server != null && !server.isEmpty()) {
+            return HttpUrl.parse(server);
+        }
         if ("friend_url".equals(urlName)) {
             return HttpUrl.parse(BuildConfig.BASE_FRIEND_URL);
         }

@@ -1,0 +1,192 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Stand-in for the app's news server (not reachable here): a small HTTP server on 127.0.0.1 that
+ * answers the paths of NetworkServiceI under the envelopes the app reads, BaseResponse
+ * {code,msg,data}, JavaData, JavaObjData and JavaStringData. Its data lives in memory, loaded at
+ * start from a JSON file of named tables (stubs/server/data.json by default); writes change it.
+ *
+ * Run: java -cp ... server.NewsServer [data.json] [port]   (port 0 or none: a free one, printed)
+ */
+public final class NewsServer {
+
+    /** One answer: the HTTP status and the JSON body. */
+    static final class Reply {
+        final int status;
+        final JsonElement body;
+
+        Reply(int status, JsonElement body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /** A request as a route sees it: path parameters, query and form fields. */
+    static final class Request {
+        final String method;
+        final Map<String, String> params = new HashMap<>();
+        final List<String> pathArgs = new ArrayList<>();
+
+        Request(String method) {
+            this.method = method;
+        }
+
+        String get(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        int getInt(String name, int fallback) {
+            try {
+                return Integer.parseInt(get(name, String.valueOf(fallback)));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    interface Route {
+        Reply answer(Request request);
+    }
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    final JsonObject db;
+    private final Map<Pattern, Route> routes = new LinkedHashMap<>();
+    private final HttpServer http;
+
+    public NewsServer(Path dataFile, int port) throws IOException {
+        db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        NewsRoutes.register(this);
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        Path data = Paths.get(args.length > 0 ? args[0] : "stubs/server/data.json");
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+        NewsServer server = new NewsServer(data, port);
+        System.out.println("news server on " + server.baseUrl());
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The address the app's news.server setting takes. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Adds a route; {name} in the path matches one path segment, handed on in pathArgs. */
+    void route(String path, Route route) {
+        routes.put(Pattern.compile(path.replaceAll("\\{[^/]+}", "([^/]+)")), route);
+    }
+
+    /** A table of the data file, made empty when it is missing. */
+    JsonArray table(String name) {
+        if (!db.has(name) || !db.get(name).isJsonArray()) {
+            db.add(name, new JsonArray());
+        }
+        return db.getAsJsonArray(name);
+    }
+
+    /** A single record of the data file, or null. */
+    JsonElement record(String name) {
+        return db.has(name) ? db.get(name) : JsonNull.INSTANCE;
+    }
+
+    static Reply ok(JsonElement data) {
+        return envelope(200, "成功", data);
+    }
+
+    static Reply envelope(int code, String msg, JsonElement data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        body.add("data", data == null ? JsonNull.INSTANCE : data);
+        return new Reply(200, body);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            reply = dispatch(exchange);
+        } catch (RuntimeException e) {
+            reply = envelope(500, String.valueOf(e), null);
+        }
+        byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Reply dispatch(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath().replaceFirst("^/+", "");
+        Request request = new Request(exchange.getRequestMethod());
+        parseForm(exchange.getRequestURI().getRawQuery(), request.params);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            try (InputStream in = exchange.getRequestBody()) {
+                parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), request.params);
+            }
+        }
+        for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
+            Matcher matcher = entry.getKey().matcher(path);
+            if (matcher.matches()) {
+                for (int i = 1; i <= matcher.groupCount(); i++) {
+                    request.pathArgs.add(URLDecoder.decode(matcher.group(i), "UTF-8"));
+                }
+                synchronized (db) {
+                    return entry.getValue().answer(request);
+                }
+            }
+        }
+        return new Reply(404, envelope(404, "no such path: " + path, null).body);
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) throws IOException {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+    }
+}
