@@ -3,12 +3,13 @@
 package androidx.databinding;
 
 /**
- * Each module mapper added here brings the mappers of its dependencies with it (see
- * MergedDataBinderMapper.addMapper), so adding the app module's mapper is enough once it exists.
+ * Only the app module's mapper is added: it brings the mappers of its dependencies with it
+ * (MergedDataBinderMapper.addMapper follows collectDependencies, depth first, each mapper class
+ * once), so the modules' mappers (com.fenvinia.news, com.fenvinia.ad, com.fenvinia.common,
+ * com.fenvinia.coremodel, com.lorronex.code) and the libraries' come in behind it.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // The app module's mapper is added here when its layouts come in.
-    addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.neusoft.app.xjsdaily.phone.DataBinderMapperImpl());
   }
 }

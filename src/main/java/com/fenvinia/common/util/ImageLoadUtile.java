@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.fenvinia.common.toast.ToastUtils;
@@ -32,6 +33,13 @@ public final class ImageLoadUtile {
     private static final String TAG = "ImageLoadUtile";
 
     private ImageLoadUtile() {
+    }
+
+    /**
+     * 加载网络图片到 ImageView
+     */
+    public static void display(ImageView imageView, String url) {
+        Glide.with(imageView.getContext()).load(url).into(imageView);
     }
 
     /**

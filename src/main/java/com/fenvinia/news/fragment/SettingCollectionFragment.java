@@ -223,9 +223,9 @@ public class SettingCollectionFragment extends BaseFragment<FragmentSettingColle
 
             // The empty-state layout shows whenever no items remain, after a load or a delete.
             if (asItems.isEmpty()) {
-                binding.loadLayout.layout_2.setVisibility(View.VISIBLE);
+                binding.loadLayout.layout2.setVisibility(View.VISIBLE);
             } else {
-                binding.loadLayout.layout_2.setVisibility(View.GONE);
+                binding.loadLayout.layout2.setVisibility(View.GONE);
             }
 
             // Every delivery closes a pending load-more so the footer does not keep spinning.

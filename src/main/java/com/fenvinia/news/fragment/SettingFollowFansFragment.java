@@ -175,10 +175,10 @@ public class SettingFollowFansFragment extends BaseFragment<FragmentSettingFollo
             // An empty list swaps the list container for the no-data layout, and a non-empty list
             // swaps it back.
             if (asItems.isEmpty()) {
-                binding.loadLayout.layout_2.setVisibility(View.VISIBLE);
+                binding.loadLayout.layout2.setVisibility(View.VISIBLE);
                 binding.swipeRefresh.setVisibility(View.GONE);
             } else {
-                binding.loadLayout.layout_2.setVisibility(View.GONE);
+                binding.loadLayout.layout2.setVisibility(View.GONE);
                 binding.swipeRefresh.setVisibility(View.VISIBLE);
             }
         });

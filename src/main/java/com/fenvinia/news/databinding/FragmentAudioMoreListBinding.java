@@ -1,0 +1,85 @@
+package com.fenvinia.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvinia.news.R;
+
+public abstract class FragmentAudioMoreListBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView backBtn;
+
+    @NonNull
+    public final android.widget.TextView titleBarTv;
+
+    @NonNull
+    public final com.fenvinia.news.databinding.LayoutNoDataCommentListBinding viewNoData;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
+
+    @Bindable
+    protected com.fenvinia.news.viewmodel.CompoDetailViewModel mViewModel;
+
+    protected FragmentAudioMoreListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.ImageView backBtn,
+        android.widget.TextView titleBarTv,
+        com.fenvinia.news.databinding.LayoutNoDataCommentListBinding viewNoData,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh,
+        androidx.recyclerview.widget.RecyclerView rvList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backBtn = backBtn;
+        this.titleBarTv = titleBarTv;
+        this.viewNoData = viewNoData;
+        this.swipeRefresh = swipeRefresh;
+        this.rvList = rvList;
+    }
+
+    public abstract void setViewModel(@Nullable com.fenvinia.news.viewmodel.CompoDetailViewModel viewModel);
+
+    @Nullable
+    public com.fenvinia.news.viewmodel.CompoDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentAudioMoreListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentAudioMoreListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAudioMoreListBinding>inflateInternal(inflater, R.layout.fragment_audio_more_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentAudioMoreListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentAudioMoreListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentAudioMoreListBinding>inflateInternal(inflater, R.layout.fragment_audio_more_list, null, false, component);
+    }
+
+    public static FragmentAudioMoreListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentAudioMoreListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentAudioMoreListBinding) bind(component, view, R.layout.fragment_audio_more_list);
+    }
+}

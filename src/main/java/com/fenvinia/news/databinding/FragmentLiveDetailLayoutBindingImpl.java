@@ -1,0 +1,136 @@
+package com.fenvinia.news.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.fenvinia.news.BR;
+import com.fenvinia.news.R;
+
+public class FragmentLiveDetailLayoutBindingImpl extends FragmentLiveDetailLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(15);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_bar"},
+            new int[] {1},
+            new int[] {com.fenvinia.news.R.layout.layout_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.player, 2);
+        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.video_layout_sum, 4);
+        sViewsWithIds.put(R.id.item_sum, 5);
+        sViewsWithIds.put(R.id.live_notice, 6);
+        sViewsWithIds.put(R.id.live_source_ll, 7);
+        sViewsWithIds.put(R.id.live_source_rv, 8);
+        sViewsWithIds.put(R.id.tab_layout, 9);
+        sViewsWithIds.put(R.id.rl_type, 10);
+        sViewsWithIds.put(R.id.tv_type, 11);
+        sViewsWithIds.put(R.id.iv_type, 12);
+        sViewsWithIds.put(R.id.news_pager, 13);
+        sViewsWithIds.put(R.id.fl_content, 14);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public FragmentLiveDetailLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentLiveDetailLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.fenvinia.news.databinding.LayoutBarBinding) bindings[1]
+            , (com.fenvinia.news.view.LivePlayVideo) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (com.google.android.material.tabs.TabLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[13]
+            , (android.widget.FrameLayout) bindings[14]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.viewTopBar);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        viewTopBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (viewTopBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.fenvinia.news.viewmodel.CompoDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.fenvinia.news.viewmodel.CompoDetailViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewTopBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(viewTopBar);
+    }
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

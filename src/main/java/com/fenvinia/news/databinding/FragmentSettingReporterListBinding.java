@@ -1,0 +1,95 @@
+package com.fenvinia.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvinia.news.R;
+
+public abstract class FragmentSettingReporterListBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.ImageView backBtn;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.Button baoliaoButton;
+
+    @NonNull
+    public final android.widget.RelativeLayout rlSearch;
+
+    @NonNull
+    public final com.fenvinia.news.databinding.LoadingNoDataListBinding loadLayout;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView newsList;
+
+    @Bindable
+    protected com.fenvinia.news.viewmodel.SettingLoginViewModel mViewModel;
+
+    protected FragmentSettingReporterListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.ImageView backBtn,
+        android.widget.TextView tvTitle,
+        android.widget.Button baoliaoButton,
+        android.widget.RelativeLayout rlSearch,
+        com.fenvinia.news.databinding.LoadingNoDataListBinding loadLayout,
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh,
+        androidx.recyclerview.widget.RecyclerView newsList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backBtn = backBtn;
+        this.tvTitle = tvTitle;
+        this.baoliaoButton = baoliaoButton;
+        this.rlSearch = rlSearch;
+        this.loadLayout = loadLayout;
+        this.swipeRefresh = swipeRefresh;
+        this.newsList = newsList;
+    }
+
+    public abstract void setViewModel(@Nullable com.fenvinia.news.viewmodel.SettingLoginViewModel viewModel);
+
+    @Nullable
+    public com.fenvinia.news.viewmodel.SettingLoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentSettingReporterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSettingReporterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSettingReporterListBinding>inflateInternal(inflater, R.layout.fragment_setting_reporter_list, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentSettingReporterListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentSettingReporterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentSettingReporterListBinding>inflateInternal(inflater, R.layout.fragment_setting_reporter_list, null, false, component);
+    }
+
+    public static FragmentSettingReporterListBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentSettingReporterListBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentSettingReporterListBinding) bind(component, view, R.layout.fragment_setting_reporter_list);
+    }
+}
