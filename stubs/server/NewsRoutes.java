@@ -13,8 +13,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The server stand-in's answers for the start and the news lists: location_area, ads, ads_click,
- * check_update, backpic, column_list_v4, articles and articles/{id}.
+ * The server stand-in's answers for the start, the news lists and the four tabs: location_area,
+ * ads, ads_click, check_update, backpic, column_list_v4, articles, articles/{id}, activityList,
+ * overActivityList, services, service, profile and message_exist.
  */
 final class NewsRoutes {
     private static final int PAGE_SIZE = 10;
@@ -106,6 +107,79 @@ final class NewsRoutes {
             detail.add("article", article);
             return NewsServer.ok(detail);
         });
+    }
+
+    /** The four tabs: activities, services and the logged-in user's profile. */
+    static void registerTabs(NewsServer s) {
+        // 进行中的活动
+        s.route("v3/api/activityList", r -> {
+            JsonArray going = new JsonArray();
+            for (JsonElement e : s.table("activities")) {
+                if (!e.getAsJsonObject().has("over") || !e.getAsJsonObject().get("over").getAsBoolean()) {
+                    going.add(e);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("activity", going);
+            return NewsServer.ok(data);
+        });
+        // 往期活动，分页；current_page 为文本
+        s.route("v3/api/overActivityList", r -> {
+            List<JsonObject> over = new ArrayList<>();
+            for (JsonElement e : s.table("activities")) {
+                if (e.getAsJsonObject().has("over") && e.getAsJsonObject().get("over").getAsBoolean()) {
+                    over.add(e.getAsJsonObject());
+                }
+            }
+            int pageNumber = r.getInt("page", 1);
+            JsonObject data = page(over, pageNumber);
+            data.addProperty("current_page", String.valueOf(pageNumber));
+            data.addProperty("next_page_url", pageNumber < data.get("last_page").getAsInt() ? "overActivityList?page=" + (pageNumber + 1) : null);
+            return NewsServer.ok(data);
+        });
+        s.route("v3/api/services", r -> NewsServer.ok(s.table("services")));
+        // “我的”页的服务：各组服务合在一起
+        s.route("v3/api/service", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement group : s.table("services")) {
+                all.addAll(group.getAsJsonObject().getAsJsonArray("services"));
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("name", "我的服务");
+            data.add("service", all);
+            return NewsServer.ok(data);
+        });
+        s.route("v3/api/profile", r -> {
+            JsonObject user = user(s, r);
+            if (user == null) {
+                return NewsServer.envelope(401, "请先登录", null);
+            }
+            JsonObject profile = user.deepCopy();
+            profile.remove("password");
+            profile.remove("token");
+            return NewsServer.ok(profile);
+        });
+        // 未读消息：系统、活动、评论、粉丝各一项
+        s.route("v3/api/message_exist", r -> {
+            JsonObject user = user(s, r);
+            JsonArray unread = new JsonArray();
+            for (String type : new String[]{"sys", "activity", "comment", "fans"}) {
+                boolean found = false;
+                for (JsonElement e : s.table("messages")) {
+                    JsonObject message = e.getAsJsonObject();
+                    found |= user != null && type.equals(string(message, "type"))
+                            && string(user, "id").equals(string(message, "to")) && !message.get("read").getAsBoolean();
+                }
+                unread.add(found);
+            }
+            return NewsServer.ok(unread);
+        });
+    }
+
+    /** The user the request's token names, or null. */
+    static JsonObject user(NewsServer s, NewsServer.Request r) {
+        String token = r.get("token", "");
+        return token.isEmpty() ? null : find(s.table("users"), "token", token);
     }
 
     /** One page of rows: {current_page, last_page, total, data}. */

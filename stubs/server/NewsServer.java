@@ -85,6 +85,7 @@ public final class NewsServer {
     public NewsServer(Path dataFile, int port) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         NewsRoutes.register(this);
+        NewsRoutes.registerTabs(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

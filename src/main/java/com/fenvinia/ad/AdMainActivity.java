@@ -1,5 +1,6 @@
 package com.fenvinia.ad;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -23,6 +24,7 @@ import com.fenvinia.news.network.entity.AdsData;
 /**
  * Shows one ad for up to 4 s, then opens "/tab/aty" and finishes.
  */
+@Route(path = "/ad/aty")
 public class AdMainActivity extends BaseActivity<ActivityAdsBinding, AdViewModel> {
 
     NewsModel mNewsModel;

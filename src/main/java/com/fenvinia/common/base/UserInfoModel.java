@@ -258,5 +258,13 @@ public class UserInfoModel implements Serializable {
         public void setUrl(String url) {
             this.url = url;
         }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

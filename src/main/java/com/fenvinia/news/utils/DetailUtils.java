@@ -52,7 +52,7 @@ public class DetailUtils {
                 if (!TextUtils.isEmpty(model.getPath())) {
                     req.path = model.getPath();  //拉起小程序页面的可带参路径
                 }
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 wxAPI.sendReq(req);
             } else {
                 if ("link".equalsIgnoreCase(model.getUrlType())) {
