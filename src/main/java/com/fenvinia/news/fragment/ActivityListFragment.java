@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,6 +39,7 @@ import java.util.List;
  * Activity list whose last row is a "活动回顾" entry of item type 25, holding history activities as a
  * nested list.
  */
+@Route(path = "/activity/list/fgt")
 public class ActivityListFragment extends BaseColumnFragment<FragmentNewsListBinding, NewsListViewModel> {
     private final List<NewsModel> asItems = new ArrayList<>();
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import java.util.List;
 /**
  * Tab host whose pages come from the column list. Each column id maps to one routed list fragment.
  */
+@Route(path = "/tab/paper")
 public class EPaiTabFragment extends BaseTabFragment<FragmentEPaiColumnBinding, EPaiViewModel> {
     private final List<NewsColumnModel> asColumnEntitiy = new ArrayList<>();
     private final List<BaseColumnFragment> asBaseColumnFragmen = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
@@ -49,6 +50,7 @@ import org.json.JSONObject;
 /**
  * 【我的】Tab页面
  */
+@Route(path = "/my/setting/fgt")
 public class MySettingTabFragment extends BaseTabFragment<FragmentTabMySettingBinding, SettingLoginViewModel> {
 
     //扫一扫

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -50,6 +51,7 @@ import java.util.List;
  * Home tab page with a header, a hot-news banner, a floating ad, and one child fragment per
  * column. The ViewPager2 of column pages is tied to the TabLayout.
  */
+@Route(path = "/news/column/fgt")
 public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBinding, NewsColumnViewModel> {
 
     private final List<NewsColumnModel> asColumnEntitiy = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
@@ -41,6 +42,7 @@ import com.fenvinia.news.viewmodel.NewsListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/news/list/fgt")
 public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding, NewsListViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.List;
  * Tab version of the service list: no back button, no search icon and no pull gesture. It loads
  * once when set up.
  */
+@Route(path = "/tab/container/fgt")
 public class ServiceTabFragment extends BaseTabFragment<FragmentTabServiceBinding, SettingLoginViewModel> {
 
     ServiceAdapter adapter;
