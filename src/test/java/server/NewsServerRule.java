@@ -64,6 +64,19 @@ public class NewsServerRule extends ExternalResource {
         server.stop();
     }
 
+    /** The server's data as it is now (writes change it). */
+    public JsonObject data() {
+        return server.db;
+    }
+
+    /** Lets answers arrive and the app's timers run for the given seconds of its clock. */
+    public static void settle(double seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+    }
+
     /** Runs the main looper until the condition holds (the answers arrive on the main thread), 10 s at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

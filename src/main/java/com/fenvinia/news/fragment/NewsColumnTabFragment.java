@@ -314,10 +314,10 @@ public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBin
 
     @Override
     public void loadHead() {
-        Glide.with(getContext()).load(ResourcePreloadUtil.getPreload().getHeadImageUrl()).into(binding.headImg1);
         if (getContext() == null) {
             return;
         }
+        Glide.with(getContext()).load(ResourcePreloadUtil.getPreload().getHeadImageUrl()).into(binding.headImg1);
         // With a header image, the icons, tab indicator and both tab text colors are white.
         // Without one, the tabs use black_7e for normal text and tab_blue_button for the selected
         // tab and indicator.
