@@ -143,7 +143,7 @@ public class TabsTest {
         ResourcePreloadUtil.getPreload().setGray(false);
     }
 
-    /** N1: the home channel tabs; N2: a column's news list, whose item opens the detail. */
+    /** N1: the home channel tabs; N2: a column's news list, whose item opens the detail and which loads more. */
     @Test
     public void homeColumnsAndNewsList() throws Exception {
         Activity activity = tabs();
@@ -165,6 +165,22 @@ public class TabsTest {
         }
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityNewsDetails.class.getName(), detail.getComponent().getClassName());
+
+        // 要闻 has 13 items: page 1 shows 10, loading more adds the other 3.
+        columns.selectTab(columns.getTabAt(titles.indexOf("要闻")));
+        settle(1);
+        for (Fragment fragment : fragments(((FragmentActivity) activity).getSupportFragmentManager(), new ArrayList<>())) {
+            if (fragment instanceof NewsListFragment && fragment.getView() != null) {
+                BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) find(fragment.getView(), RecyclerView.class).getAdapter();
+                if (((NewsModel) adapter.getData().get(0)).getTitle().startsWith("要闻")) {
+                    assertEquals(10, adapter.getData().size());
+                    adapter.getLoadMoreModule().loadMoreToLoading();
+                    await(() -> adapter.getData().size() == 13);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("要闻 not shown");
     }
 
     /** E1, E2: the activity tab lists the ongoing activities, the past ones under 活动回顾. */
