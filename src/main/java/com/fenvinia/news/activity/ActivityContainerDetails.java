@@ -1,5 +1,6 @@
 package com.fenvinia.news.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import java.io.Serializable;
  * routed fragment to add to R.id.content. The "model" extra is passed on only to the routes that
  * take it. Other screens in this package route here with LOGIN when no user is logged in.
  */
+@Route(path = "/container/activity/act")
 public class ActivityContainerDetails extends BaseActivity<ActivityContainerDetailsBinding, BaseViewModel> implements MessageDetailToolsFragment.OnFragmentListener {
 
     protected Constant.ActivityType mActivityType;

@@ -6,14 +6,50 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvinia.news.R;
 
 public abstract class ActivityPrettyPicturesUpLoadBinding extends ViewDataBinding {
-    protected ActivityPrettyPicturesUpLoadBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final com.fenvinia.news.databinding.LayoutBarBinding viewTopBar;
+
+    @NonNull
+    public final android.widget.TextView tvTips;
+
+    @NonNull
+    public final android.widget.Button btnAdd;
+
+    @NonNull
+    public final android.widget.Button btnSubmit;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
+
+    @Bindable
+    protected com.fenvinia.news.viewmodel.UpLoadViewModel mViewModel;
+
+    protected ActivityPrettyPicturesUpLoadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        com.fenvinia.news.databinding.LayoutBarBinding viewTopBar,
+        android.widget.TextView tvTips,
+        android.widget.Button btnAdd,
+        android.widget.Button btnSubmit,
+        androidx.recyclerview.widget.RecyclerView rvList) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.viewTopBar = viewTopBar;
+        this.tvTips = tvTips;
+        this.btnAdd = btnAdd;
+        this.btnSubmit = btnSubmit;
+        this.rvList = rvList;
+    }
+
+    public abstract void setViewModel(@Nullable com.fenvinia.news.viewmodel.UpLoadViewModel viewModel);
+
+    @Nullable
+    public com.fenvinia.news.viewmodel.UpLoadViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

@@ -6,14 +6,35 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvinia.news.R;
 
 public abstract class FragmentMessageToolsDetailLayoutBinding extends ViewDataBinding {
-    protected FragmentMessageToolsDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.EditText etMessage;
+
+    @NonNull
+    public final android.widget.TextView tvSend;
+
+    @Bindable
+    protected com.fenvinia.news.viewmodel.SettingLoginViewModel mViewModel;
+
+    protected FragmentMessageToolsDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.EditText etMessage,
+        android.widget.TextView tvSend) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.etMessage = etMessage;
+        this.tvSend = tvSend;
+    }
+
+    public abstract void setViewModel(@Nullable com.fenvinia.news.viewmodel.SettingLoginViewModel viewModel);
+
+    @Nullable
+    public com.fenvinia.news.viewmodel.SettingLoginViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvinia.news.BR;
 import com.fenvinia.news.R;
@@ -18,20 +19,38 @@ public class FragmentSpecialDetailLayoutBindingImpl extends FragmentSpecialDetai
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_bar"},
+            new int[] {1},
+            new int[] {com.fenvinia.news.R.layout.layout_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_head, 2);
+        sViewsWithIds.put(R.id.iv_head, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_context, 5);
+        sViewsWithIds.put(R.id.tab_layout, 6);
+        sViewsWithIds.put(R.id.view_pager, 7);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
     public FragmentSpecialDetailLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private FragmentSpecialDetailLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1
+            , (com.fenvinia.news.databinding.LayoutBarBinding) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (com.google.android.material.tabs.TabLayout) bindings[6]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[7]);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.viewTopBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,8 +58,9 @@ public class FragmentSpecialDetailLayoutBindingImpl extends FragmentSpecialDetai
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
+        viewTopBar.invalidateAll();
         requestRebind();
     }
 
@@ -51,14 +71,38 @@ public class FragmentSpecialDetailLayoutBindingImpl extends FragmentSpecialDetai
                 return true;
             }
         }
+        if (viewTopBar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.fenvinia.news.viewmodel.SpecialDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.fenvinia.news.viewmodel.SpecialDetailViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewTopBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,6 +115,7 @@ public class FragmentSpecialDetailLayoutBindingImpl extends FragmentSpecialDetai
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(viewTopBar);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -31,6 +32,7 @@ import com.fenvinia.news.viewmodel.NewsListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/city/switch/fgt")
 public class CitySwitchListFragment extends BaseColumnFragment<FragmentCitySwitchListBinding, NewsListViewModel> {
     private final List<NewsModel> asItems = new ArrayList<>();
     private final SubscriptionColumnAdapter mItemAdapter = new SubscriptionColumnAdapter(asItems);

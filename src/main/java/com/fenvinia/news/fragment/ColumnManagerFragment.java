@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * 编辑栏目页面
  */
+@Route(path = "/column/message/fgt")
 public class ColumnManagerFragment extends BaseDetailFragment<FragmentColumnManagerLayoutBinding, NewsColumnViewModel> {
 
     /**

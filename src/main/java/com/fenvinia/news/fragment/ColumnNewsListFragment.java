@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.Rect;
@@ -44,6 +45,7 @@ import java.util.List;
  * Paged news list for one column. Pull-to-refresh reloads page 1; scrolling past the end asks for
  * the next page.
  */
+@Route(path = "/column/list/fgt")
 public class ColumnNewsListFragment extends BaseColumnFragment<FragmentColumnMoreNewsListBinding, NewsListViewModel> {
     private final List<NewsModel> asItems = new ArrayList<>();
     private final NewsListItemAdapter mItemAdapter = new NewsListItemAdapter(asItems);//adapter

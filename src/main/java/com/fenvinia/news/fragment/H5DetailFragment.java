@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -93,6 +94,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+@Route(path = "/h5/detail/fgt")
 public class H5DetailFragment extends BaseDetailFragment<FragmentDetailH5LayoutBinding, CompoDetailViewModel> {
 
 

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -41,6 +42,7 @@ import java.util.List;
  * Column tabs. There is one ViewPager2 page per column from the network group list, plus a
  * vertical hot-news banner that opens search.
  */
+@Route(path = "/network/group/fgt")
 public class NetworkGroupColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBinding, NewsColumnViewModel> {
     /**
      * onActivityResult reacts only to request code 1, so the code passed to navigation on the

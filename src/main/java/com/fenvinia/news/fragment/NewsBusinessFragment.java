@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,6 +39,7 @@ import java.util.List;
  * Shows one column's list. Data arrives through the view model's mEvent. Load-more stays switched
  * off, so every request asks for page 1.
  */
+@Route(path = "/business/list/fgt")
 public class NewsBusinessFragment extends BaseColumnFragment<FragmentBusinessListBinding, NewsBusinessListViewModel> {
 
     private final List<NewsModel> asItems = new ArrayList<>();

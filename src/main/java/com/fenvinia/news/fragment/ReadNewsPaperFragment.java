@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import java.util.List;
  * Hosts a single WebView that loads the first entry of PaperUrlList and hands non-web links to
  * other apps.
  */
+@Route(path = "/news/read/fgt")
 public class ReadNewsPaperFragment extends BaseColumnFragment<FragmentReadNewsPaperBinding, BaseViewModel> {
 
     private final List<String> PaperTitleList = Arrays.asList("日报");

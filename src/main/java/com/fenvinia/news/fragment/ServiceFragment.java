@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.util.List;
 /**
  * Lists the service functions in one request, with pull-to-refresh.
  */
+@Route(path = "/serviceTab/setting/fgt")
 public class ServiceFragment extends BaseFragment<FragmentServiceBinding, SettingLoginViewModel> {
 
     List<ServiceFuncData> mList = new ArrayList<>();

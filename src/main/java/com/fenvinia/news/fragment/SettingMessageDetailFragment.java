@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -35,6 +36,7 @@ import java.util.List;
  * Private message view. Page 1 fills the list, and later pages are inserted above it as older
  * messages.
  */
+@Route(path = "/message/detail/fgt")
 public class SettingMessageDetailFragment extends BaseFragment<FragmentSettingMessageDetailBinding, SettingLoginViewModel> {
 
     private int page = 1;

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -56,6 +57,7 @@ import org.json.JSONObject;
  * Shows one web page from newEntity's URL inside a top bar, fading the WebView in once the first
  * load finishes and exposing Js2JavaInterface to the page as "app_call".
  */
+@Route(path = "/webview/detail/fgt")
 public class WebViewFragment extends BaseDetailFragment<FragmentWebViewLayoutBinding, CompoDetailViewModel> {
 
     /**

@@ -46,6 +46,10 @@ public class SpecialModel implements Serializable {
         this.title = title;
     }
 
+    public String getContext() {
+        return context;
+    }
+
     public void setContext(String context) {
         this.context = context;
     }
@@ -68,6 +72,10 @@ public class SpecialModel implements Serializable {
 
     public Constant.Type getType() {
         return type;
+    }
+
+    public List<NewsColumnModel> getColumnModelList() {
+        return columnModelList;
     }
 
     public void setColumnModelList(List<NewsColumnModel> columnModelList) {

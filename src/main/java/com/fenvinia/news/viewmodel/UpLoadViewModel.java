@@ -19,10 +19,12 @@ import com.fenvinia.news.network.NetWorkModel;
 import com.fenvinia.news.network.entity.JavaData;
 import com.fenvinia.news.network.entity.JavaStringData;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -110,6 +112,82 @@ public class UpLoadViewModel extends BaseViewModel {
                     public void onComplete() {
                         LoadingDialogUtils.getInstance().dismiss();
                         stateLiveData.postSuccess();
+                    }
+                });
+    }
+
+    /**
+     * 上传活动图片
+     *
+     * Each map is one picture and goes out as its own multipart request (String and null entries
+     * as text fields, File entries as file parts), in list order: a HashMap cannot hold several
+     * files under one field name. The uploads stop at the first answer whose code is not 200,
+     * whose message is toasted; pictures already sent stay sent. mEvent is set with the last
+     * answer only when every picture was accepted. A loading dialog is shown on context for the
+     * whole run and dismissed on every outcome.
+     */
+    public void updateImages(Context context, List<Map<String, Object>> valuesList) {
+        if (valuesList == null || valuesList.isEmpty()) {
+            return;
+        }
+        final int total = valuesList.size();
+        LoadingDialogUtils.getInstance().showLoading(context);
+        Observable.fromIterable(valuesList)
+                .concatMap(values -> (Observable<JavaData>) mNetWorkModel.updateImage(values))
+                .takeUntil(response -> response.getCode() != 200)
+                .compose(RxUtils.observableToMain())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(this)
+                .subscribe(new Observer<JavaData>() {
+
+                    private int accepted;
+                    private JavaData last;
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                        stateLiveData.postIdle();
+                    }
+
+                    @Override
+                    public void onNext(@NonNull JavaData response) {
+                        stateLiveData.postLoading();
+                        if (response.getCode() == 200) {
+                            accepted++;
+                            last = response;
+                        } else {
+                            if (!TextUtils.isEmpty(response.getMsg())) {
+                                ToastUtils.showShort(response.getMsg());
+                            }
+                            LogUtils.e(TAG, "请求失败response.getCode():" + response.getCode());
+                        }
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        LoadingDialogUtils.getInstance().dismiss();
+                        LogUtils.e("进入onError:" + e.getMessage(), e);
+                        if (e instanceof ResponseException) {
+                            ResponseException exception = (ResponseException) e;
+                            ToastUtils.showShort(exception.message);
+                            if (1002 == exception.code ||
+                                    1003 == exception.code ||
+                                    1005 == exception.code) {
+                                stateLiveData.postNoNet();
+                            } else {
+                                stateLiveData.postError();
+                            }
+                        } else {
+                            stateLiveData.postError();
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        LoadingDialogUtils.getInstance().dismiss();
+                        stateLiveData.postSuccess();
+                        if (accepted == total) {
+                            mEvent.setValue(last);
+                        }
                     }
                 });
     }

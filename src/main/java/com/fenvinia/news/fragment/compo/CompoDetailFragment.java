@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.compo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -78,6 +79,7 @@ import java.util.Map;
  * Article detail screen. The body is rendered in a WebView inside a list header, along with title,
  * tags, ads and author cards. Recommended news and hot comments follow as list rows.
  */
+@Route(path = "/compo/detail/fgt")
 public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayoutBinding, CompoDetailViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.compo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,6 +30,7 @@ import com.fenvinia.news.viewmodel.CompoDetailViewModel;
 
 import java.util.List;
 
+@Route(path = "/tools/detail/fgt")
 public class DetailToolsFragment extends BaseDetailFragment<FragmentToolsDetailLayoutBinding, CompoDetailViewModel>
         implements View.OnClickListener {
     /**
@@ -152,13 +154,13 @@ public class DetailToolsFragment extends BaseDetailFragment<FragmentToolsDetailL
         viewModel.mPostZanEvent.observe(this, data -> {
             LogUtils.d("接收进行点赞状态");
             ImageView imageView = this.binding.commentLayout.ivZan;
-            // The like applies only when the first data item is "0", the collect state has
-            // arrived, and its is_collect is 0. Setting is_collect to 1 turns any later event here
-            // into a no-op.
-            if (data.getData().get(0).equals("0") && this.newCollectData != null && this.newCollectData.getIs_collect() == 0) {
+            // The like applies only when the first data item is "0", the like state has arrived,
+            // and its is_praise is 0. Setting is_praise to 1 turns any later event here into a
+            // no-op.
+            if (data.getData().get(0).equals("0") && this.newCollectData != null && this.newCollectData.getIs_praise() == 0) {
                 imageView.setImageResource(R.mipmap.news_detail_zan_sel);
                 imageView.setTag("R.mipmap.news_detail_zan_sel");
-                this.newCollectData.setIs_collect(1);
+                this.newCollectData.setIs_praise(1);
                 try {
                     // Adds one to the shown count; "12" becomes "13". Text such as "999+" fails to
                     // parse, the exception is swallowed, and the count and visibility stay as they

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.photo;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -36,6 +37,7 @@ import com.youth.banner.transformer.ZoomOutPageTransformer;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/photo/detail/fgt")
 public class PhotoDetailFragment extends BaseDetailFragment<FragmentPhotoDetailLayoutBinding, CompoDetailViewModel> {
 
     /**
