@@ -86,6 +86,7 @@ public final class NewsServer {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         NewsRoutes.register(this);
         NewsRoutes.registerTabs(this);
+        DetailRoutes.register(this);
         ReadingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
