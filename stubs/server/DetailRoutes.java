@@ -7,8 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * The server stand-in's answers around an article's detail: the header cards (related articles,
  * the group the article belongs to, its reporters), the like count, following a reporter and
- * subscribing to a group. Registered before ReadingRoutes, so its article_author_v4 answer is the
- * one given.
+ * subscribing to a group.
  */
 final class DetailRoutes {
     private DetailRoutes() {

@@ -10,7 +10,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The server stand-in's answers for reading news: related and recommended articles, likes,
+ * The server stand-in's answers for reading news: recommended articles, likes,
  * favourites, comments, search, hot searches, regions, channel columns, ad pages, sharing and
  * private messages.
  */
@@ -29,12 +29,6 @@ final class ReadingRoutes {
                 }
             }
             return NewsServer.ok(same);
-        });
-        s.route("v3/api/article_author_v4/{id}", r -> {
-            JsonObject article = NewsRoutes.find(s.table("articles"), "id", r.pathArgs.get(0));
-            JsonObject data = new JsonObject();
-            data.add("article", article);
-            return article == null ? NewsServer.envelope(404, "稿件不存在", null) : NewsServer.ok(data);
         });
         // 点赞、收藏状态；点赞每人每篇一次
         s.route("v3/api/article_parise/{id}", r -> {
