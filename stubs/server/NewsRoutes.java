@@ -98,7 +98,12 @@ final class NewsRoutes {
             data.addProperty("refreshNumber", fresh);
             return NewsServer.ok(data);
         });
+        // 稿件详情；专题（specials 表）也走这个路径，回专题本身
         s.route("v3/api/articles/{id}", r -> {
+            JsonObject special = find(s.table("specials"), "id", r.pathArgs.get(0));
+            if (special != null) {
+                return NewsServer.ok(special);
+            }
             JsonObject article = find(s.table("articles"), "id", r.pathArgs.get(0));
             if (article == null) {
                 return NewsServer.envelope(404, "稿件不存在", null);

@@ -84,7 +84,6 @@ public final class NewsServer {
 
     public NewsServer(Path dataFile, int port) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
-        ChannelRoutes.register(this);
         NewsRoutes.register(this);
         NewsRoutes.registerTabs(this);
         DetailRoutes.register(this);
