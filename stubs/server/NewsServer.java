@@ -87,6 +87,7 @@ public final class NewsServer {
         NewsRoutes.register(this);
         NewsRoutes.registerTabs(this);
         DetailRoutes.register(this);
+        ServiceRoutes.register(this);
         ReadingRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);

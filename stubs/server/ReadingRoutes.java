@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The server stand-in's answers for reading news: recommended articles, likes,
- * favourites, comments, search, hot searches, regions, channel columns, ad pages, sharing and
+ * favourites, comments, search, hot searches, regions, channel columns, sharing and
  * private messages.
  */
 final class ReadingRoutes {
@@ -112,13 +112,6 @@ final class ReadingRoutes {
             data.add("column", s.table("columns"));
             data.add("columnNews", s.table("columns"));
             return NewsServer.ok(data);
-        });
-        s.route("v3/api/ad_page", r -> {
-            JsonObject group = new JsonObject();
-            group.add("ads", s.table("ads"));
-            JsonArray groups = new JsonArray();
-            groups.add(group);
-            return NewsServer.ok(groups);
         });
         // 分享加积分：回一段文本
         s.route("v3/api/share_article_scoreadd/{id}", r -> {

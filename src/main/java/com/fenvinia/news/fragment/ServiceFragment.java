@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Lists the service functions in one request, with pull-to-refresh.
  */
-@Route(path = "/serviceTab/setting/fgt")
+@Route(path = "/serviceMore/setting/fgt")
 public class ServiceFragment extends BaseFragment<FragmentServiceBinding, SettingLoginViewModel> {
 
     List<ServiceFuncData> mList = new ArrayList<>();
