@@ -1,5 +1,14 @@
 package com.fenvinia.news.activity;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import java.io.File;
+import java.io.FileNotFoundException;
+import org.robolectric.annotation.GraphicsMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -224,8 +233,9 @@ public class NewsDetailTest {
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("subscribed_u1g1", false));
     }
 
-    /** N10 the gallery article pages its images with captions; N11 the full-screen viewer opens on the chosen image. */
+    /** N10 the gallery article pages its images with captions; N11 the full-screen viewer opens on the chosen image and saves it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryAndFullScreen() throws Exception {
         Activity activity = detail(openFromMoreList(2));
         PhotoDetailFragment gallery = fragment(activity, PhotoDetailFragment.class);
@@ -234,7 +244,7 @@ public class NewsDetailTest {
         assertEquals("老街清晨", ((TextView) gallery.getView().findViewById(R.id.title_layout).findViewById(R.id.service_list_item_title)).getText().toString());
 
         List<NewsImageModel> images = new ArrayList<>();
-        for (String url : new String[]{"http://127.0.0.1/static/d3-1.png", "http://127.0.0.1/static/d3-2.png"}) {
+        for (String url : new String[]{System.getProperty("news.server") + "static/d3-1.png", System.getProperty("news.server") + "static/d3-2.png"}) {
             NewsImageModel image = new NewsImageModel();
             image.setImageUrl(url);
             image.setSelected(url.endsWith("2.png"));
@@ -244,5 +254,51 @@ public class NewsDetailTest {
         settle(1);
         View page = fragment(viewer, PhotoDetailFragment.class).getView();
         assertEquals("2/2", ((TextView) page.findViewById(R.id.number_title)).getText().toString());
+        Gallery dcim = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        page.findViewById(R.id.button_doowload).performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(dcim.saved.length() > 0);
+    }
+
+    /** The device's picture gallery (MediaStore), which Robolectric lacks: keeps the inserted picture. */
+    public static class Gallery extends ContentProvider {
+        File saved;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            saved = new File(getContext().getCacheDir(), values.getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+            return Uri.withAppendedPath(uri, "1");
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(saved, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
     }
 }
