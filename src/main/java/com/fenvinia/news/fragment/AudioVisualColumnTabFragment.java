@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import com.youth.banner.listener.OnBannerListener;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/audio/visual/fgt")
 public class AudioVisualColumnTabFragment extends BaseTabFragment<FragmentAudioVideoColumnBinding, AudioVideoViewModel> implements ActionSheetView.OnActionSheetSelected, DialogInterface.OnCancelListener {
 
     //栏目列表

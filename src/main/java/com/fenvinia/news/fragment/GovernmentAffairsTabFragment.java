@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.fenvinia.news.viewmodel.NewsColumnViewModel;
 /**
  * 文件描述：政务-页卡
  */
+@Route(path = "/government/affairs/fgt")
 public class GovernmentAffairsTabFragment extends BaseTabFragment<FragmentTabGovernmentAffairsBinding, NewsColumnViewModel> {
 
 

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -30,6 +31,7 @@ import java.util.List;
  * @describe 音频专辑
  */
 
+@Route(path = "/listen/collection/fgt")
 public class ListenCollectionListFragment extends BaseDetailFragment<FragmentAudioMoreListBinding, CompoDetailViewModel> {
 
     NewsListItemAdapter mAdapter;

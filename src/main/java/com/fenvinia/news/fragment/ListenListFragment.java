@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,6 +37,7 @@ import java.util.List;
  * @describe 听列表
  */
 
+@Route(path = "/listen/list/fgt")
 public class ListenListFragment extends BaseColumnFragment<FragmentNewsListBinding, NewsListViewModel> {
 
     private final List<NewsModel> asItems = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -44,6 +45,7 @@ import java.util.List;
  * Shows the list from getLiveVideoNotice for mNewsColumnModel, lets the user subscribe to live
  * teasers in it, and shows the item count in the header.
  */
+@Route(path = "/live/subscribed/fgt")
 public class LiveSubscribedListFragment extends BaseColumnFragment<FragmentLiveSubscribedListBinding, NewsListViewModel> {
     /**
      * Backing list shared with mItemAdapter, so every change to it must be followed by

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,7 @@ import java.util.List;
  * count and a nested list of items that are live now. Three view-model streams fill the three
  * backing lists independently.
  */
+@Route(path = "/live/list/fgt")
 public class LiveVideoListFragment extends BaseColumnFragment<FragmentLiveVideoListBinding, NewsListViewModel> {
     private final List<NewsModel> asNoticeItems = new ArrayList<>();
     private final List<NewsModel> asItems = new ArrayList<>();

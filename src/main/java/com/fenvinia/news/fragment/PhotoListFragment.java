@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +33,7 @@ import com.fenvinia.news.viewmodel.NewsListViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/photo/list/fgt")
 public class PhotoListFragment extends BaseColumnFragment<FragmentNewsPhotoListBinding, NewsListViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.audio;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 相关新闻列表
  */
+@Route(path = "/audio/detail/recommend/list/fgt")
 public class AudioRecommendListFragment extends BaseDetailFragment<FragmentAudioRecommendListBinding, CompoDetailViewModel> {
 
     private final List<NewsModel> mList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.audio;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import java.util.List;
 /**
  * 评论列表
  */
+@Route(path = "/comment/list/fgt")
 public class CommentFragment extends BaseDetailFragment<FragmentCommentBinding, CompoDetailViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.live;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+@Route(path = "/live/detail/chat/fgt")
 public class LiveDetailChatFragment extends BaseDetailFragment<FragmentLiveDetailChatLayoutBinding, LiveCommonViewModel> {
     private ChatListAdapter mAdapter;
     private int   page = 1;

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.live;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -58,6 +59,7 @@ import java.util.List;
 /**
  * 功能描述：直播详情页 容器
  */
+@Route(path = "/live/detail/fgt")
 public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLayoutBinding, CompoDetailViewModel> {
 
     private final List<NewsColumnModel> asColumnEntity = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.live;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,7 @@ import java.util.List;
  * Shows the room's live records, refreshing every minute while resumed and reloading whenever the
  * sort order is broadcast.
  */
+@Route(path = "/live/detail/room/fgt")
 public class LiveDetailRoomFragment extends BaseDetailFragment<FragmentLiveDetailRoomLayoutBinding, LiveCommonViewModel> {
     private int page = 1;
     private final List<RoomData.LiveBean> mList = new ArrayList<>();
@@ -132,9 +134,9 @@ public class LiveDetailRoomFragment extends BaseDetailFragment<FragmentLiveDetai
             for (int i = 0; i < mList.get(position).getAttachment().size(); i++) {
                 NewsImageModel model = new NewsImageModel();
 
-                // The tapped view decides which image opens selected: iv and iv1 pick index 0 and
-                // iv2 picks index 1.
-                int selectPosition = view.getId() == R.id.iv ? 0 : view.getId() == R.id.iv1 ? 0 : view.getId() == R.id.iv2 ? 1 : 0;
+                // The tapped view decides which image opens selected: iv and iv1 pick index 0, iv2
+                // index 1 and iv3 index 2, the attachments RoomListAdapter shows in them.
+                int selectPosition = view.getId() == R.id.iv ? 0 : view.getId() == R.id.iv1 ? 0 : view.getId() == R.id.iv2 ? 1 : view.getId() == R.id.iv3 ? 2 : 0;
                 model.setSelected(i == selectPosition);
                 model.setImageUrl(mList.get(position).getAttachment().get(i).getAttPathUrl());
                 list.add(model);

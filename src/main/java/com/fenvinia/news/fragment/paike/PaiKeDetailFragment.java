@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.paike;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import java.util.List;
  * Full-screen video pager opened from the PaiKe list. It starts at the tapped item and keeps
  * paging from where the list stopped.
  */
+@Route(path = "/paike/detail/fgt")
 public class PaiKeDetailFragment extends BaseDetailFragment<FragmentPaikeDetailLayoutBinding, NewsListViewModel> {
 
     String token;

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.paike;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ import java.util.List;
 /**
  * 排客列表
  */
+@Route(path = "/shot/list/fgt")
 public class PaiKeListFragment extends BaseColumnFragment<FragmentNewsShotListBinding, NewsListViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.video;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
@@ -79,6 +80,7 @@ import java.util.List;
  * body, the ad, author or group cards and tags. Below the header come related news and hot
  * comments.
  */
+@Route(path = "/video/detail/fgt")
 public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailLayoutBinding,CompoDetailViewModel> {
 
     private TextView  mTvSource;
@@ -245,7 +247,7 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
         tvWText = mWork.findViewById(R.id.tv_text);
         ivWImage = mWork.findViewById(R.id.service_list_item_image);
 
-        tvButton = mGroup.findViewById(R.id.tv_button);
+        tvButton = mWork.findViewById(R.id.tv_button);
 
         rlTag.setLayoutManager(new LinearLayoutManager(getContext()));
         rlTag.setAdapter(mHorizontaTagsAdapter);
