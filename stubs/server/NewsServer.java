@@ -95,6 +95,7 @@ public final class NewsServer {
         DetailRoutes.register(this);
         ServiceRoutes.register(this);
         ReadingRoutes.register(this);
+        LiveRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
