@@ -79,6 +79,7 @@ public final class NewsServer {
     }
 
     interface Route {
+        /** The answer, or null to leave the request to a later route of the same path. */
         Reply answer(Request request);
     }
 
@@ -90,6 +91,7 @@ public final class NewsServer {
 
     public NewsServer(Path dataFile, int port) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        MediaRoutes.register(this);
         NewsRoutes.register(this);
         NewsRoutes.registerTabs(this);
         DetailRoutes.register(this);
@@ -199,11 +201,17 @@ public final class NewsServer {
         for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
             Matcher matcher = entry.getKey().matcher(path);
             if (matcher.matches()) {
+                request.pathArgs.clear();
                 for (int i = 1; i <= matcher.groupCount(); i++) {
                     request.pathArgs.add(URLDecoder.decode(matcher.group(i), "UTF-8"));
                 }
+                Reply reply;
                 synchronized (db) {
-                    return entry.getValue().answer(request);
+                    reply = entry.getValue().answer(request);
+                }
+                // A route that answers null leaves the request to the next route of the same path.
+                if (reply != null) {
+                    return reply;
                 }
             }
         }
