@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.fenvinia.ad.AdMainActivity;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.model.NewsModel;
-import com.google.gson.JsonElement;
 import com.youth.banner.Banner;
 import com.lorronex.code.utils.RxDataStoreUtil;
 import com.neusoft.app.xjsdaily.phone.activity.ActivityTab;
@@ -106,9 +105,7 @@ public class StartFlowTest {
         settle(1);
         tapped.findViewById(R.id.ad_image).performClick();
         assertEquals(ActivityTab.class.getName(), nextStarted(tapped).getComponent().getClassName());
-        JsonElement clicks = server.data().getAsJsonArray("ads").get(0).getAsJsonObject().get("clicks");
         await(() -> server.data().getAsJsonArray("ads").get(0).getAsJsonObject().get("clicks").getAsInt() >= 2);
-        assertNotNull(clicks);
     }
 
     /** S9: an xamapp:// link opens its item through the splash ad. */
