@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's entry point, com.igexin.sdk.PushManager (not served): no push server; it keeps the switch and a client id on the device and hands the id to the app's callback service.
+// Stand-in for the push SDK's entry point, com.igexin.sdk.PushManager (not served): no push server; it keeps the switch and a client id on the device and hands the id, and each message pushed to its PushService, to the app's callback service.
 package com.igexin.sdk;
 
 import android.app.Activity;
@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationManagerCompat;
+
+import com.igexin.sdk.message.GTTransmitMessage;
 
 import java.util.UUID;
 
@@ -112,6 +114,24 @@ public class PushManager {
         boolean accepted = isInitialized() && !TextUtils.isEmpty(taskId) && !TextUtils.isEmpty(messageId);
         Log.d(TAG, "feedback " + actionId + " for task " + taskId + ", message " + messageId + (accepted ? "" : " not sent"));
         return accepted;
+    }
+
+    /**
+     * Hands a pushed message (its payload as sent) to the callback service, as the SDK does with
+     * a transmitted message; nothing is delivered before initialize, without a callback service,
+     * or while push is off.
+     *
+     * @return true when the message was handed on
+     */
+    boolean deliverMessage(String taskId, String messageId, byte[] payload) {
+        if (!isInitialized() || intentServiceClass == null || !getPreferences(appContext).getBoolean(KEY_PUSH_ON, true)) {
+            return false;
+        }
+        GTTransmitMessage message = new GTTransmitMessage(null, appContext.getPackageName(), getClientId(), taskId, messageId, payload);
+        Intent intent = new Intent(appContext, intentServiceClass);
+        intent.putExtra(GTIntentService.EXTRA_EVENT, GTIntentService.EVENT_MESSAGE_DATA);
+        intent.putExtra(GTIntentService.EXTRA_VALUE, message);
+        return appContext.startService(intent) != null;
     }
 
     private boolean isInitialized() {

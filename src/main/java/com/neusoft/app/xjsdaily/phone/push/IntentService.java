@@ -398,7 +398,7 @@ public class IntentService extends GTIntentService {
         // When the process is not running, MainActivity is opened with the model so it can route
         // to the item. Otherwise the detail page opens directly. If no detail intent results, the
         // notification has no tap action, and auto-cancel has nothing to trigger on.
-        if (!SystemUtils.isAppAlive(context,"cn.com.xingandaily.charmingxm")) {
+        if (!SystemUtils.isAppAlive(context, context.getPackageName())) {
             Log.d(TAG, "App 不在进程中启动MainActivity ");
             builder.setContentIntent(getMainActivityIntent(context, pushBean));
         } else {
