@@ -91,6 +91,7 @@ public final class NewsServer {
 
     public NewsServer(Path dataFile, int port) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        PeopleRoutes.register(this);
         MediaRoutes.register(this);
         NewsRoutes.register(this);
         NewsRoutes.registerTabs(this);

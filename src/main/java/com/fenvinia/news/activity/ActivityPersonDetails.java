@@ -16,6 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.apkfuns.logutils.LogUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -46,6 +47,7 @@ import java.util.List;
  * Profile page for a reporter (WORKER) or a user (PAIKE), chosen by the "key" extra. It shows
  * counts, a follow button and a message button.
  */
+@Route(path = "/person/activity/act")
 public class ActivityPersonDetails extends BaseActivity<ActivityPersonLayoutBinding, PersonDetailViewModel> implements View.OnClickListener {
     /**
      * These titles are matched against NewsColumnModel.getTitle() to pick each tab's fragment

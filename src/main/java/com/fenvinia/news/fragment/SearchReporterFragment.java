@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -39,6 +40,7 @@ import java.util.List;
  * Searches reporters by the keyword in the edit text and lists them one page at a time. Results
  * are kept unique by id.
  */
+@Route(path = "/searchReporter/list/fgt")
 public class SearchReporterFragment extends BaseDetailFragment<FragmentSearchReporterLayoutBinding, SettingLoginViewModel> {
     private static final int WORKER_RESULT = 3;
 

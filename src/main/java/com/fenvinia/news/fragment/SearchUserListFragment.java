@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,6 +42,7 @@ import java.util.List;
 /**
  * Searches users by keyword, with a follow/unfollow button on each row.
  */
+@Route(path = "/userSearch/search/fgt")
 public class SearchUserListFragment extends BaseSearchFragment<FragmentNewsListBinding, NewsListViewModel> {
 
     private final List<NewsModel> asItems = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -37,6 +38,7 @@ import java.util.List;
  * Shows the follow/fans list with pull-to-refresh and paged loading. Rows open a person page and
  * have a follow toggle.
  */
+@Route(path = "/follow/fansList/fgt")
 public class SettingFollowFansFragment extends BaseFragment<FragmentSettingFollowBinding, SettingLoginViewModel> {
 
     private final List<NewsModel> asItems = new ArrayList<>();

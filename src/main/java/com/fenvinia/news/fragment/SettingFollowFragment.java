@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -29,6 +30,7 @@ import java.util.List;
  * Tabbed page holding the four follow lists: reporters, JSH, users and subjects. Each list is a
  * child page loaded by route.
  */
+@Route(path = "/follow/tab/fgt")
 public class SettingFollowFragment extends BaseFragment<FragmentFollowTabBinding, SettingLoginViewModel> {
 
     private final List<NewsColumnModel> asColumnEntitiy = new ArrayList<>();

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -39,6 +40,7 @@ import com.fenvinia.news.viewmodel.SettingLoginViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/reporter/list/fgt")
 public class SettingReporterFragment extends BaseFragment<FragmentSettingReporterListBinding, SettingLoginViewModel> {
     private static final int WORKER_RESULT =3;
     private int page = 1;

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,6 +38,7 @@ import java.util.List;
  * Search screen for subscription columns. The adapter holds this same asItems list, so results are
  * changed in place and then shown with notifyDataSetChanged.
  */
+@Route(path = "/subscribe/search/fgt")
 public class SubscribeSearchFragment extends BaseFragment<SubscribeSearchLayoutBinding, SearchNewsViewModel> {
 
     /**

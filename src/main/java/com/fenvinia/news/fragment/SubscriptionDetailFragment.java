@@ -10,6 +10,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -39,6 +40,7 @@ import java.util.List;
  * Column detail page. The header shows mNewsColumnModel, the list pages that column's news, and
  * the button toggles the subscription.
  */
+@Route(path = "/xjs_detail/subscription/fgt")
 public class SubscriptionDetailFragment extends BaseColumnFragment<FragmentSubscriptionChannelLayoutBinding, NewsListViewModel> {
 
     private final List<NewsModel> asItems = new ArrayList<>();

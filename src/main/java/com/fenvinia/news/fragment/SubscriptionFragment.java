@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -36,6 +37,7 @@ import java.util.List;
  * Paged news list of subscriptions. A page-1 result replaces the list, while later pages are
  * appended after dropping entries whose id is already shown.
  */
+@Route(path = "/xjs/subscription/fgt")
 public class SubscriptionFragment extends BaseColumnFragment<FragmentSubscribeLayoutBinding, NewsListViewModel> {
 
     private final List<NewsModel> asItems = new ArrayList<>();

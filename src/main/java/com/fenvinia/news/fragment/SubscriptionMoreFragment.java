@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -32,6 +33,7 @@ import java.util.List;
  * Three-part picker: a left list of columns, a four-wide grid of each column's children, and a
  * paged list of items for the selected column id.
  */
+@Route(path = "/xjsmore/subscription/fgt")
 public class SubscriptionMoreFragment extends BaseColumnFragment<FragmentMoreCategoriesLayoutBinding, NewsListViewModel> {
     private final List<NewsModel> asColumn = new ArrayList<>();
     private final List<NewsModel> asCityChildrenColumn = new ArrayList<>();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.apkfuns.logutils.LogUtils;
 import com.fenvinia.common.toast.ToastUtils;
@@ -33,6 +34,7 @@ import java.util.List;
 /**
  * 排客评论fragment
  */
+@Route(path = "/paike/detail/comment/list/fgt")
 public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalListBinding, NewsListViewModel> {
 
     List<NewsModel> mList;
@@ -135,7 +137,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                             withSerializable("key", Constant.ActivityType.LOGIN).navigation();
                 } else {
                     CommentUtils.getITEM().showInput(getContext(), ((FragmentOriginalListBinding) binding).getMModel(), ResourcePreloadUtil.getPreload().getUserInfoModel(),
-                            mList.get(cIndex).getId(), mList.get(cIndex));
+                            mList.get(cIndex).getAuthorModel().getObjectId(), mList.get(cIndex));
                 }
             } else if (view.getId() == R.id.ll_zan) {
                 //点赞

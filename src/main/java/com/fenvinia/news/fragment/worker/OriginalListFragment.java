@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.worker;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 原创文章列表
  */
+@Route(path = "/news/original/list/fgt")
 public class OriginalListFragment extends BaseColumnFragment<FragmentOriginalListBinding, NewsListViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.worker;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import java.util.List;
  * This works like OriginalListFragment and uses the same layout, but reads from mPartEvent and
  * requests through getPartList.
  */
+@Route(path = "/news/part/list/fgt")
 public class PartListFragment extends BaseColumnFragment<FragmentOriginalListBinding, NewsListViewModel> {
 
     List<NewsModel> mList = new ArrayList<>();
