@@ -98,6 +98,7 @@ public final class NewsServer {
         ServiceRoutes.register(this);
         ReadingRoutes.register(this);
         LiveRoutes.register(this);
+        AccountRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();

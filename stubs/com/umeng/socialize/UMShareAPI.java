@@ -1,4 +1,4 @@
-// Stand-in for the share and third-party sign-in SDK's entry, com.umeng.socialize.UMShareAPI (not served): no platform sign-in; it tells whether a platform's client is installed and answers sign-in with an error.
+// Stand-in for the share and third-party sign-in SDK's entry, com.umeng.socialize.UMShareAPI (not served): no platform sign-in service; it tells whether a platform's client is installed and answers sign-in with the platform's user fields set in the system property share.signin.<PLATFORM> (a JSON object), or with an error when that is unset.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,9 +9,18 @@ import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
 /**
- * Entry of the share/sign-in SDK, one per process. The stand-in signs in with no platform: a
- * sign-in request is answered onStart then onError. Results coming back to an activity are
+ * Entry of the share/sign-in SDK, one per process. The stand-in reaches no platform: a sign-in
+ * request is answered onStart, then onComplete with the user fields the setting
+ * share.signin.<PLATFORM> holds (e.g. share.signin.WEIXIN = {"openid":"…","screen_name":"…"}),
+ * or onError when it is unset or not a JSON object. Results coming back to an activity are
  * passed here (onActivityResult); with no sign-in pending there is nothing to do with them.
  */
 public class UMShareAPI {
@@ -54,16 +63,32 @@ public class UMShareAPI {
     }
 
     /**
-     * Signs in with the platform and asks for the user's info. The stand-in cannot sign in, so
-     * the listener gets onStart and then onError.
+     * Signs in with the platform and asks for the user's info: onStart, then onComplete with the
+     * fields of the setting share.signin.<PLATFORM>, or onError without them.
      */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         if (listener == null) {
             return;
         }
         listener.onStart(platform);
-        listener.onError(platform, ACTION_GET_PROFILE,
-                new UnsupportedOperationException("sign-in with " + platform + " is not available"));
+        String fields = System.getProperty("share.signin." + platform);
+        if (fields == null) {
+            listener.onError(platform, ACTION_GET_PROFILE,
+                    new UnsupportedOperationException("sign-in with " + platform + " is not available"));
+            return;
+        }
+        Map<String, String> data = new HashMap<>();
+        try {
+            JSONObject json = new JSONObject(fields);
+            for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                data.put(key, json.getString(key));
+            }
+        } catch (JSONException e) {
+            listener.onError(platform, ACTION_GET_PROFILE, e);
+            return;
+        }
+        listener.onComplete(platform, ACTION_GET_PROFILE, data);
     }
 
     /**

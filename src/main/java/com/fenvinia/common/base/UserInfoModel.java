@@ -181,6 +181,10 @@ public class UserInfoModel implements Serializable {
         this.qqCode = qqCode;
     }
 
+    public String getQqName() {
+        return qqName;
+    }
+
     public void setQqName(String qqName) {
         this.qqName = qqName;
     }
@@ -189,12 +193,20 @@ public class UserInfoModel implements Serializable {
         this.wechatCode = wechatCode;
     }
 
+    public String getWechatName() {
+        return wechatName;
+    }
+
     public void setWechatName(String wechatName) {
         this.wechatName = wechatName;
     }
 
     public void setWeiboCode(String weiboCode) {
         this.weiboCode = weiboCode;
+    }
+
+    public String getWeiboName() {
+        return weiboName;
     }
 
     public void setWeiboName(String weiboName) {

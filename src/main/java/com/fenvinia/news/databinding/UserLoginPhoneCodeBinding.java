@@ -6,14 +6,50 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvinia.news.R;
 
 public abstract class UserLoginPhoneCodeBinding extends ViewDataBinding {
-    protected UserLoginPhoneCodeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.ImageView backBtn;
+
+    @NonNull
+    public final android.widget.EditText inputPhone;
+
+    @NonNull
+    public final android.widget.EditText inputAuth;
+
+    @NonNull
+    public final android.widget.Button getCheckcodeBtn;
+
+    @NonNull
+    public final android.widget.Button loginBtn;
+
+    @Bindable
+    protected com.fenvinia.news.viewmodel.SettingLoginViewModel mViewModel;
+
+    protected UserLoginPhoneCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.ImageView backBtn,
+        android.widget.EditText inputPhone,
+        android.widget.EditText inputAuth,
+        android.widget.Button getCheckcodeBtn,
+        android.widget.Button loginBtn) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.backBtn = backBtn;
+        this.inputPhone = inputPhone;
+        this.inputAuth = inputAuth;
+        this.getCheckcodeBtn = getCheckcodeBtn;
+        this.loginBtn = loginBtn;
+    }
+
+    public abstract void setViewModel(@Nullable com.fenvinia.news.viewmodel.SettingLoginViewModel viewModel);
+
+    @Nullable
+    public com.fenvinia.news.viewmodel.SettingLoginViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

@@ -20,16 +20,30 @@ public class UserRegisterPhoneBindingImpl extends UserRegisterPhoneBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.backBtn, 1);
+        sViewsWithIds.put(R.id.input_phone, 2);
+        sViewsWithIds.put(R.id.input_auth, 3);
+        sViewsWithIds.put(R.id.get_checkcode_btn, 4);
+        sViewsWithIds.put(R.id.input_password, 5);
+        sViewsWithIds.put(R.id.input_password2, 6);
+        sViewsWithIds.put(R.id.registerBtn, 7);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public UserRegisterPhoneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private UserRegisterPhoneBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.Button) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.Button) bindings[7]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -39,7 +53,7 @@ public class UserRegisterPhoneBindingImpl extends UserRegisterPhoneBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -57,8 +71,23 @@ public class UserRegisterPhoneBindingImpl extends UserRegisterPhoneBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.fenvinia.news.viewmodel.SettingLoginViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.fenvinia.news.viewmodel.SettingLoginViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -25,6 +26,7 @@ import com.fenvinia.news.viewmodel.SettingLoginViewModel;
  * About screen: version name, privacy and service links, and a hidden tap sequence on the version
  * row.
  */
+@Route(path = "/about/we/fgt")
 public class SettingAboutFragment extends BaseFragment<FragmentSettingAboutBinding, SettingLoginViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.fenvinia.news.databinding.FragmentModifyPasswordBycodeBinding;
 import com.fenvinia.news.network.entity.JavaData;
 import com.fenvinia.news.viewmodel.SettingLoginViewModel;
 
+@Route(path = "/modify/password/fgt")
 public class SettingModifyPasswordFragment extends BaseFragment<FragmentModifyPasswordBycodeBinding, SettingLoginViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -43,6 +44,7 @@ import com.fenvinia.news.viewmodel.SettingLoginViewModel;
  * Settings screen for account entries, font size, night mode, push, cache, version check and
  * logout. Its view model is SettingLoginViewModel.
  */
+@Route(path = "/system/console/fgt")
 public class SettingSystemConsoleFragment extends BaseFragment<FragmentSystemConsoleBinding, SettingLoginViewModel> {
 
     @Override
