@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -81,16 +80,13 @@ public class SettingUserSecurityFragment extends BaseFragment<FragmentSettingUse
             return;
         }
         binding.accountHint.setText(TextUtils.isEmpty(user.getMobile()) ? "未绑定手机号" : user.getMobile());
-        showBound(binding.wechatName, binding.checkLabel, user.getWechatName());
-        showBound(binding.qqName, binding.checkLabelqq, user.getQqName());
-        showBound(binding.weiboName, null, user.getWeiboName());
+        showBound(binding.wechatName, user.getWechatName());
+        showBound(binding.qqName, user.getQqName());
+        showBound(binding.weiboName, user.getWeiboName());
     }
 
-    private static void showBound(TextView name, View label, String boundName) {
+    private static void showBound(TextView name, String boundName) {
         name.setText(TextUtils.isEmpty(boundName) ? "未绑定" : boundName);
-        if (label != null) {
-            label.setVisibility(TextUtils.isEmpty(boundName) ? View.GONE : View.VISIBLE);
-        }
     }
 
     /**
