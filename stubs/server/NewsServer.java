@@ -59,6 +59,9 @@ public final class NewsServer {
         final String method;
         final Map<String, String> params = new HashMap<>();
         final List<String> pathArgs = new ArrayList<>();
+        /** The body and its Content-Type when it is not a form (multipart, JSON); else empty. */
+        byte[] body = new byte[0];
+        String type = "";
 
         Request(String method) {
             this.method = method;
@@ -91,6 +94,7 @@ public final class NewsServer {
 
     public NewsServer(Path dataFile, int port) throws IOException {
         db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        ProfileRoutes.register(this);
         MediaRoutes.register(this);
         NewsRoutes.register(this);
         NewsRoutes.registerTabs(this);
@@ -196,6 +200,11 @@ public final class NewsServer {
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             try (InputStream in = exchange.getRequestBody()) {
                 parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), request.params);
+            }
+        } else if (type != null) {
+            try (InputStream in = exchange.getRequestBody()) {
+                request.body = in.readAllBytes();
+                request.type = type;
             }
         }
         for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {

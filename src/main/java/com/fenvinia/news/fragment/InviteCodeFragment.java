@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -24,6 +25,7 @@ import com.fenvinia.news.viewmodel.SettingLoginViewModel;
 /**
  * 邀请码页：展示、复制自己的邀请码，未被邀请时可填写并绑定邀请码
  */
+@Route(path = "/invite/code/detail/fgt")
 public class InviteCodeFragment extends BaseDetailFragment<FragmentInviteCodeLayoutBinding, SettingLoginViewModel>
         implements View.OnClickListener {
     @Override

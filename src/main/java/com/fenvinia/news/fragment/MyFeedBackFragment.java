@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -51,6 +52,7 @@ import okhttp3.RequestBody;
  * Feedback form with a single-choice type grid, question text, contact field and up to three
  * images.
  */
+@Route(path = "/feedback/setting/fgt")
 public class MyFeedBackFragment extends BaseFragment<FragmentFeedbackBinding, MyFeedBackViewModel> implements View.OnClickListener {
 
     private final List<FeedbackData> mList = new ArrayList<>();

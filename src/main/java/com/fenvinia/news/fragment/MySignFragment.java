@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -34,6 +35,7 @@ import java.util.List;
  * Sign-in screen. A header shows the score totals and a Monday-to-Sunday strip, and the list below
  * it shows the items of the latest sign-in response.
  */
+@Route(path = "/sign/setting/fgt")
 public class MySignFragment extends BaseFragment<FragmentSignBinding, MySignViewModel> implements View.OnClickListener {
 
     private final List<SignData.SignItem> mList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Paged list of collected news with an edit mode for selecting and deleting items.
  */
+@Route(path = "/collection/setting/fgt")
 public class SettingCollectionFragment extends BaseFragment<FragmentSettingCollectionBinding, SettingLoginViewModel> {
 
     /**

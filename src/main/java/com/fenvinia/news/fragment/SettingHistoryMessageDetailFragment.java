@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,6 +37,7 @@ import java.util.List;
  * Shows the history list for the NewsModel passed in the activity's "model" extra, fetched page by
  * page with the user token and the model id.
  */
+@Route(path = "/history_message/detail/fgt")
 public class SettingHistoryMessageDetailFragment extends BaseFragment<FragmentSettingMessageDetailBinding, SettingLoginViewModel> {
 
     /**

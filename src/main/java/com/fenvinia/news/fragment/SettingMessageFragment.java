@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,6 +38,7 @@ import com.fenvinia.news.viewmodel.SettingLoginViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/message/setting/fgt")
 public class SettingMessageFragment extends BaseFragment<FragmentSettingMessageBinding, SettingLoginViewModel> {
 
     /**

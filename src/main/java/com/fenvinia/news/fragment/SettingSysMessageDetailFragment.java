@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -32,6 +33,7 @@ import java.util.List;
  * Shows one system message passed in the activity intent, and copies its text to the clipboard on
  * long press.
  */
+@Route(path = "/sys_message/detail/fgt")
 public class SettingSysMessageDetailFragment extends BaseFragment<FragmentSettingMessageDetailBinding, SettingLoginViewModel> implements BaseQuickAdapter.OnItemLongClickListener {
 
     private NewsModel mNewsModel;

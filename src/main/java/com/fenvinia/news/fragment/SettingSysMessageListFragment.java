@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,6 +41,7 @@ import java.util.List;
  * Pages through the system messages of the category passed as "model". A tapped row opens
  * SettingSysMessageDetailFragment, which reads the same "model" extra.
  */
+@Route(path = "/sys_message/list/fgt")
 public class SettingSysMessageListFragment extends BaseFragment<FragmentSettingMessageDetailBinding, SettingLoginViewModel> {
 
     private NewsModel mNewsModel;

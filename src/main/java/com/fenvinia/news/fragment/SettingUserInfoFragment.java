@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,6 +59,7 @@ import org.json.JSONArray;
  * Edits the signed-in user's profile. It prefills from the preloaded user model, writes changes
  * back through the view model, and serves as the listener for its own sex action sheet.
  */
+@Route(path = "/user/info/fgt")
 public class SettingUserInfoFragment extends BaseFragment<FragmentSettingUserInfoBinding, SettingLoginViewModel>  implements ActionSheetView.OnActionSheetSelected, DialogInterface.OnCancelListener {
     private List<JsonBean> options1Items = new ArrayList<>();
     private final ArrayList<ArrayList<String>> options2Items = new ArrayList<>();

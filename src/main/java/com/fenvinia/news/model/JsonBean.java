@@ -1,12 +1,14 @@
 package com.fenvinia.news.model;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * One province of the region picker, read with Gson from an asset JSON array. Each field name is
  * the JSON key it is read from; a missing key leaves the field null.
  */
-public class JsonBean {
+public class JsonBean implements IPickerViewData {
     private String name;
     /**
      * Cities of this province, in file order.

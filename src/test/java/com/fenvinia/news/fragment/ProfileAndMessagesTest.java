@@ -1,0 +1,434 @@
+package com.fenvinia.news.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.NewsServerRule.await;
+import static server.NewsServerRule.settle;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvinia.common.base.UserInfoModel;
+import com.fenvinia.common.util.ResourcePreloadUtil;
+import com.fenvinia.news.Constant;
+import com.fenvinia.news.R;
+import com.fenvinia.news.activity.ActivityContainerDetails;
+import com.fenvinia.news.dao.NewsDao;
+import com.fenvinia.news.dao.NewsDatabase;
+import com.fenvinia.news.model.NewsModel;
+import com.fenvinia.news.utils.AlbumUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.NewsServerRule;
+
+/** Account pages: profile, avatar, sign-in, favourites, reading history, invite code, feedback, and the message centre. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAndMessagesTest {
+    @Rule
+    public NewsServerRule server = new NewsServerRule();
+
+    @After
+    public void logOut() {
+        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+        NewsDatabase.getInstance().getDaoSession().getNewsDaoDao().deleteAll();
+    }
+
+    private static UserInfoModel logIn() {
+        UserInfoModel user = new UserInfoModel();
+        user.setId("u1");
+        user.setToken("token-u1");
+        user.setNickName("小张");
+        user.setMyCode("ABC123");
+        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+        return user;
+    }
+
+    private static Activity open(Constant.ActivityType key, NewsModel model) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
+        if (model != null) {
+            intent.putExtra("model", model);
+        }
+        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
+        settle(1);
+        return activity;
+    }
+
+    private static NewsModel model(String id, String title) {
+        NewsModel model = new NewsModel(1);
+        model.setId(id);
+        model.setTitle(title);
+        return model;
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(Activity activity, int list) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(list)).getAdapter();
+    }
+
+    /** Binds the given adapter row into a fresh holder (lists have no height here, so rows are not laid out). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View bind(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static JsonObject row(JsonArray table, String id) {
+        for (JsonElement e : table) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonArray table(String name) {
+        if (!server.data().has(name)) {
+            server.data().add(name, new JsonArray());
+        }
+        return server.data().getAsJsonArray(name);
+    }
+
+    private static <F> F fragment(Activity activity, Class<F> type) {
+        for (Object fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    private static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private JsonObject me() {
+        return row(server.data().getAsJsonArray("users"), "u1");
+    }
+
+    private static void click(Dialog dialog) {
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The views of a type in a dialog, in layout order. */
+    private static <V extends View> List<V> views(Dialog dialog, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        List<View> stack = new ArrayList<>();
+        stack.add(dialog.getWindow().getDecorView());
+        while (!stack.isEmpty()) {
+            View view = stack.remove(0);
+            if (type.isInstance(view)) {
+                found.add(type.cast(view));
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    stack.add(i, ((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return found;
+    }
+
+    private static File picture() throws Exception {
+        File file = File.createTempFile("pic", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void history(String id, String title, int daysAgo) {
+        NewsDao row = new NewsDao();
+        row.setStoryId(id);
+        row.setTitle(title);
+        row.setType(0);
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        row.setReadTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(at.getTime()));
+        NewsDatabase.getInstance().getDaoSession().getNewsDaoDao().insert(row);
+    }
+
+    /** A9: nickname, sex (action sheet), birthday and region (pickers from province.json) are saved; the stored user shows them; the page closes. */
+    @Test
+    public void profileEditIsSavedAndShown() throws Exception {
+        logIn().setIntroduction("热爱新闻");
+        Activity activity = open(Constant.ActivityType.USER_INFO, null);
+        ((TextView) activity.findViewById(R.id.tv_nick_name)).setText("新昵称");
+        activity.findViewById(R.id.sex).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("sex_v").performClick();
+        activity.findViewById(R.id.birthDay).performClick();
+        Dialog day = ShadowDialog.getLatestDialog();
+        views(day, DatePicker.class).get(0).updateDate(1992, Calendar.MARCH, 5);
+        click(day);
+        activity.findViewById(R.id.region).performClick();
+        Dialog region = ShadowDialog.getLatestDialog();
+        NumberPicker province = views(region, NumberPicker.class).get(0);
+        province.setValue(1);
+        shadowOf(province).getOnValueChangeListener().onValueChange(province, 0, 1);
+        click(region);
+        assertEquals("1992-03-05", text(activity, R.id.tv_birthDay));
+        assertEquals("河北省石家庄市长安区", text(activity, R.id.tv_region));
+        assertEquals("女", text(activity, R.id.tv_sex));
+
+        activity.findViewById(R.id.rl_save).performClick();
+        await(activity::isFinishing);
+        assertEquals("新昵称", me().get("nickName").getAsString());
+        assertEquals(0, me().get("sex").getAsInt());
+        assertEquals("河北省石家庄市长安区", me().get("address").getAsString());
+        assertEquals("新昵称", ResourcePreloadUtil.getPreload().getUserInfoModel().getNickName());
+        assertEquals("女", ResourcePreloadUtil.getPreload().getUserInfoModel().getSax());
+    }
+
+    /** A10: a picked picture is uploaded as the avatar; the profile then names the new picture. */
+    @Test
+    public void avatarIsUploaded() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.USER_INFO, null);
+        LocalMedia media = new LocalMedia();
+        File picture = picture();
+        media.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        fragment(activity, SettingUserInfoFragment.class)
+                .onActivityResult(2, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(me().get("head").getAsString().contains("/static/avatar/"));
+        assertEquals(picture.length(), table("uploads").get(0).getAsJsonObject().get("size").getAsLong());
+    }
+
+    /** A12: opening the page signs in for today: points added once, streak continues from yesterday, task list shown. */
+    @Test
+    public void signInAddsPointsAndStreak() throws Exception {
+        logIn();
+        JsonObject yesterday = new JsonObject();
+        yesterday.addProperty("user", "u1");
+        yesterday.addProperty("date", java.time.LocalDate.now().minusDays(1).toString());
+        table("signins").add(yesterday);
+        Activity activity = open(Constant.ActivityType.MY_SIGN, null);
+        BaseQuickAdapter<?, ?> tasks = adapter(activity, R.id.rv_list);
+        await(() -> tasks.getData().size() == 8);
+        View header = tasks.getHeaderLayout();
+        assertEquals("2", ((TextView) header.findViewById(R.id.tv)).getText().toString());
+        assertEquals("125", ((TextView) header.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("125", me().get("scoreNow").getAsString());
+        assertEquals(2, table("signins").size());
+    }
+
+    /** A13: favourites listed; edit mode deletes the selected one on the server and from the list. */
+    @Test
+    public void favouritesDeleteSelected() throws Exception {
+        logIn();
+        for (String article : new String[]{"a1", "a2"}) {
+            JsonObject collect = new JsonObject();
+            collect.addProperty("user", "u1");
+            collect.addProperty("article", article);
+            table("collects").add(collect);
+        }
+        Activity activity = open(Constant.ActivityType.USER_COLLECTION, null);
+        BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
+        await(() -> list.getData().size() == 2);
+        activity.findViewById(R.id.edit_button).performClick();
+        list.getOnItemClickListener().onItemClick(list, null, 0);
+        activity.findViewById(R.id.del_item).performClick();
+        await(() -> list.getData().size() == 1);
+        assertEquals(1, table("collects").size());
+    }
+
+    /** A14: reading history lists what was read in the last 90 days (older rows are dropped) and deletes the selected entry. */
+    @Test
+    public void readingHistoryListsAndDeletes() throws Exception {
+        logIn();
+        history("a1", "要闻 第1条新闻", 1);
+        history("a2", "要闻 第2条新闻", 2);
+        history("a3", "旧闻", 100);
+        Activity activity = open(Constant.ActivityType.MY_HISTORY, null);
+        BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
+        assertEquals(2, list.getData().size());
+        assertEquals("我的浏览记录", text(activity, R.id.top_title));
+        activity.findViewById(R.id.edit_button).performClick();
+        list.getOnItemClickListener().onItemClick(list, null, 0);
+        activity.findViewById(R.id.del_item).performClick();
+        settle(0.5);
+        assertEquals(1, list.getData().size());
+        assertEquals(1, NewsDatabase.getInstance().getDaoSession().getNewsDaoDao().loadAll().size());
+    }
+
+    /** A15: my code is shown and copied; an uninvited user binds another user's code and the page closes. */
+    @Test
+    public void inviteCodeCopyAndBind() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.MY_CODE, null);
+        await(() -> activity.findViewById(R.id.et_code).getVisibility() == View.VISIBLE);
+        assertEquals("ABC123", text(activity, R.id.tv_yqm));
+        activity.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ABC123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        ((EditText) activity.findViewById(R.id.et_code)).setText("XYZ789");
+        activity.findViewById(R.id.tv_code).performClick();
+        await(activity::isFinishing);
+        assertEquals("XYZ789", me().get("inviterCode").getAsString());
+    }
+
+    /** A16: a typed question with a photo: the photo is uploaded, the feedback stored with its address, the page closes. */
+    @Test
+    public void feedbackWithPhotoIsSent() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.MY_FEED_BACK, null);
+        BaseQuickAdapter<?, ?> types = adapter(activity, R.id.rv_list);
+        await(() -> types.getData().size() == 3);
+        types.getOnItemClickListener().onItemClick(types, null, 1);
+        ((EditText) activity.findViewById(R.id.et_text)).setText("图片看不清");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
+        AlbumUtil.cameraSavePath = picture();
+        fragment(activity, MyFeedBackFragment.class).onActivityResult(1, Activity.RESULT_OK, null);
+        activity.findViewById(R.id.submit).performClick();
+        await(activity::isFinishing);
+        JsonObject sent = table("feedbacks").get(0).getAsJsonObject();
+        assertEquals("2", sent.get("type").getAsString());
+        assertEquals("图片看不清", sent.get("question").getAsString());
+        assertEquals(table("uploads").get(0).getAsJsonObject().get("url"), sent.getAsJsonArray("attach_urls").get(0));
+    }
+
+    /** A26: unread counts and the conversation list; system notices open their list. */
+    @Test
+    public void messageCentreCountsAndConversations() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.USER_MESSAGE_MAIN, null);
+        BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
+        await(() -> list.getData().size() == 1);
+        NewsModel conversation = (NewsModel) list.getData().get(0);
+        assertEquals("读者甲", conversation.getTitle());
+        assertEquals("2", conversation.getSource());
+        assertEquals("那就明天九点", conversation.getDescription());
+        assertEquals("1", text(activity, R.id.tv_system_message_count));
+        assertEquals("1", text(activity, R.id.tv_action_message_count));
+        activity.findViewById(R.id.rl_system_message).performClick();
+        Intent next = started();
+        assertEquals(Constant.ActivityType.SYS_MESSAGE_LIST, next.getSerializableExtra("key"));
+        assertEquals("sys", ((NewsModel) next.getSerializableExtra("model")).getId());
+    }
+
+    /** A27: the system notices, newest first, read once listed; a notice opens on its own. */
+    @Test
+    public void noticeListOpensANotice() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.SYS_MESSAGE_LIST, model("sys", "系统消息"));
+        BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
+        await(() -> list.getData().size() == 2);
+        assertEquals("账号安全提醒", ((NewsModel) list.getData().get(0)).getTitle());
+        assertTrue(row(table("messages"), "m1").get("read").getAsBoolean());
+        list.getOnItemClickListener().onItemClick(list, null, 1);
+        Intent next = started();
+        assertEquals(Constant.ActivityType.SYS_MESSAGE_DETAIL, next.getSerializableExtra("key"));
+        assertEquals("欢迎使用", ((NewsModel) next.getSerializableExtra("model")).getTitle());
+    }
+
+    /** A28: one notice as a bubble; a long press copies its text. */
+    @Test
+    public void noticeTextIsCopied() throws Exception {
+        NewsModel notice = model("m1", "欢迎使用");
+        notice.setDescription("欢迎使用本客户端");
+        Activity activity = open(Constant.ActivityType.SYS_MESSAGE_DETAIL, notice);
+        RecyclerView list = activity.findViewById(R.id.news_list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View bubble = list.getChildAt(0);
+        assertEquals("欢迎使用本客户端", ((TextView) bubble.findViewById(R.id.service_text)).getText().toString());
+        bubble.performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("欢迎使用本客户端", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("已复制消息内容到剪贴板", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A29: push history lists the pushed article; tapping it opens the article. */
+    @Test
+    public void pushHistoryOpensTheArticle() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.HISTORY_MESSAGE_DETAIL, model("hot_message", "历史推送"));
+        BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
+        await(() -> list.getData().size() == 1);
+        assertEquals("要闻 第1条新闻", ((NewsModel) list.getData().get(0)).getTitle());
+        list.getOnItemClickListener().onItemClick(list, null, 0);
+        Intent next = started();
+        assertEquals("a1", ((NewsModel) next.getSerializableExtra("param")).getId());
+    }
+
+    /** A30: a conversation in time order, mine on the right; its unread messages become read. */
+    @Test
+    public void conversationInTimeOrder() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.USER_MESSAGE_DETAIL, model("u2", "读者甲"));
+        BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
+        await(() -> list.getData().size() == 3);
+        assertEquals("那就明天九点", ((NewsModel) list.getData().get(2)).getDescription());
+        View mine = bind(activity.findViewById(R.id.news_list), 1);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_image_right).getVisibility());
+        assertTrue(row(table("inbox"), "n6").get("read").getAsBoolean());
+    }
+
+    /** A16 rule: no type picked → a toast, nothing sent. */
+    @Test
+    public void feedbackNeedsAType() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.MY_FEED_BACK, null);
+        ((EditText) activity.findViewById(R.id.et_text)).setText("图片看不清");
+        activity.findViewById(R.id.submit).performClick();
+        settle(0.5);
+        assertEquals("请选择反馈类型", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, table("feedbacks").size());
+    }
+
+    /** A15 rule: one's own code is refused; the page stays. */
+    @Test
+    public void ownInviteCodeIsRefused() throws Exception {
+        logIn();
+        Activity activity = open(Constant.ActivityType.MY_CODE, null);
+        ((EditText) activity.findViewById(R.id.et_code)).setText("ABC123");
+        activity.findViewById(R.id.tv_code).performClick();
+        await(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+        assertFalse(me().has("inviterCode"));
+    }
+}
