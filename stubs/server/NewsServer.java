@@ -98,6 +98,7 @@ public final class NewsServer {
         ServiceRoutes.register(this);
         ReadingRoutes.register(this);
         LiveRoutes.register(this);
+        FriendRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -198,6 +199,7 @@ public final class NewsServer {
                 parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), request.params);
             }
         }
+        FriendRoutes.read(exchange, request);
         for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
             Matcher matcher = entry.getKey().matcher(path);
             if (matcher.matches()) {

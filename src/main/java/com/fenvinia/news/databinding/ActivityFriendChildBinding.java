@@ -6,14 +6,70 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvinia.news.R;
 
 public abstract class ActivityFriendChildBinding extends ViewDataBinding {
-    protected ActivityFriendChildBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final com.fenvinia.news.databinding.LayoutBarBinding viewTopBar;
+
+    @NonNull
+    public final android.widget.ImageView ivImage;
+
+    @NonNull
+    public final android.widget.TextView tvUsername;
+
+    @NonNull
+    public final android.widget.TextView tvUserCommentTime;
+
+    @NonNull
+    public final android.widget.TextView tvUserContent;
+
+    @NonNull
+    public final android.widget.ImageView ivMainZan;
+
+    @NonNull
+    public final android.widget.TextView txtMainZan;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
+
+    @NonNull
+    public final android.widget.LinearLayout llInput;
+
+    @Bindable
+    protected com.fenvinia.news.viewmodel.EPaiViewModel mViewModel;
+
+    protected ActivityFriendChildBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        com.fenvinia.news.databinding.LayoutBarBinding viewTopBar,
+        android.widget.ImageView ivImage,
+        android.widget.TextView tvUsername,
+        android.widget.TextView tvUserCommentTime,
+        android.widget.TextView tvUserContent,
+        android.widget.ImageView ivMainZan,
+        android.widget.TextView txtMainZan,
+        androidx.recyclerview.widget.RecyclerView rvList,
+        android.widget.LinearLayout llInput) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.viewTopBar = viewTopBar;
+        this.ivImage = ivImage;
+        this.tvUsername = tvUsername;
+        this.tvUserCommentTime = tvUserCommentTime;
+        this.tvUserContent = tvUserContent;
+        this.ivMainZan = ivMainZan;
+        this.txtMainZan = txtMainZan;
+        this.rvList = rvList;
+        this.llInput = llInput;
+    }
+
+    public abstract void setViewModel(@Nullable com.fenvinia.news.viewmodel.EPaiViewModel viewModel);
+
+    @Nullable
+    public com.fenvinia.news.viewmodel.EPaiViewModel getViewModel() {
+        return mViewModel;
     }
 
     @NonNull

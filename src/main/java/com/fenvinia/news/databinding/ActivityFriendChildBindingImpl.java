@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvinia.news.BR;
 import com.fenvinia.news.R;
@@ -18,20 +19,42 @@ public class ActivityFriendChildBindingImpl extends ActivityFriendChildBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_bar"},
+            new int[] {1},
+            new int[] {com.fenvinia.news.R.layout.layout_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_image, 2);
+        sViewsWithIds.put(R.id.tv_username, 3);
+        sViewsWithIds.put(R.id.tv_user_comment_time, 4);
+        sViewsWithIds.put(R.id.tv_user_content, 5);
+        sViewsWithIds.put(R.id.iv_main_zan, 6);
+        sViewsWithIds.put(R.id.txt_main_zan, 7);
+        sViewsWithIds.put(R.id.rv_list, 8);
+        sViewsWithIds.put(R.id.ll_input, 9);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityFriendChildBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ActivityFriendChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1
+            , (com.fenvinia.news.databinding.LayoutBarBinding) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            , (android.widget.LinearLayout) bindings[9]);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.viewTopBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,8 +62,9 @@ public class ActivityFriendChildBindingImpl extends ActivityFriendChildBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
+        viewTopBar.invalidateAll();
         requestRebind();
     }
 
@@ -51,14 +75,38 @@ public class ActivityFriendChildBindingImpl extends ActivityFriendChildBinding {
                 return true;
             }
         }
+        if (viewTopBar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.fenvinia.news.viewmodel.EPaiViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.fenvinia.news.viewmodel.EPaiViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        viewTopBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -71,6 +119,7 @@ public class ActivityFriendChildBindingImpl extends ActivityFriendChildBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(viewTopBar);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

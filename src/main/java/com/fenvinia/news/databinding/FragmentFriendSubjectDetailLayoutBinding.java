@@ -17,7 +17,7 @@ public abstract class FragmentFriendSubjectDetailLayoutBinding extends ViewDataB
     public final com.google.android.material.appbar.AppBarLayout appbar;
 
     @NonNull
-    public final android.widget.ImageView headImg;
+    public final com.fenvinia.news.view.MaskImageView headImg;
 
     @NonNull
     public final android.widget.TextView subjectTitle;
@@ -51,7 +51,7 @@ public abstract class FragmentFriendSubjectDetailLayoutBinding extends ViewDataB
 
     protected FragmentFriendSubjectDetailLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.google.android.material.appbar.AppBarLayout appbar,
-        android.widget.ImageView headImg,
+        com.fenvinia.news.view.MaskImageView headImg,
         android.widget.TextView subjectTitle,
         android.widget.TextView subjectInfo,
         android.widget.TextView subjectFollow,

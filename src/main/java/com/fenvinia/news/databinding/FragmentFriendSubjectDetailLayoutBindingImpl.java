@@ -42,7 +42,7 @@ public class FragmentFriendSubjectDetailLayoutBindingImpl extends FragmentFriend
     private FragmentFriendSubjectDetailLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (com.fenvinia.news.view.MaskImageView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]

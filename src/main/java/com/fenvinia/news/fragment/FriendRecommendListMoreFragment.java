@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,6 +40,7 @@ import java.util.Map;
  * Full-screen list of recommended dynamics. Row videos play through Jzvd, while the audio bar
  * (viewSoundPlayer) is driven by the one VideoPlayer created in initData.
  */
+@Route(path = "/friendRecommend_more/list/fgt")
 public class FriendRecommendListMoreFragment extends BaseColumnFragment<FragmentFriendRecommendMoreListBinding, EPaiViewModel> implements View.OnClickListener {
     protected Constant.ActivityType mActivityType = Constant.ActivityType.RECOMMEND_DYNAMIC;
     private final List<FriendModel> asItems = new ArrayList<>();
@@ -247,7 +249,7 @@ public class FriendRecommendListMoreFragment extends BaseColumnFragment<Fragment
     }
 
     private void loadMore() {
-        binding.getViewModel().getDynamicList(page);
+        binding.getViewModel().getDynamicEpaiList(page);
     }
 
     private void refreshNewsList() {

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -37,6 +38,7 @@ import java.util.List;
  * Subject detail page: a collapsing header with the subject, a follow button, a publish entry, and
  * a paged list of dynamics in that subject.
  */
+@Route(path = "/subject/detail/fgt")
 public class FriendSubjectDetailFragment extends BaseFriendFragment<FragmentFriendSubjectDetailLayoutBinding, EPaiViewModel> {
     private final List<FriendModel> asItems = new ArrayList<>();
     private FriendListAdapter mItemAdapter;

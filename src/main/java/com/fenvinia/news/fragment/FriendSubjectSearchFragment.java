@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * 文件描述：订阅号搜索页
  */
+@Route(path = "/friendSubject/search/fgt")
 public class FriendSubjectSearchFragment extends BaseColumnFragment<FragmentFriendSubjectSearchListBinding, EPaiViewModel> {
 
     /**

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +23,7 @@ import java.util.List;
 /**
  * Searches friend dynamics through EPaiViewModel, PAGE_SIZE items per request.
  */
+@Route(path = "/search_dynamic/list/fgt")
 public class SearchDynamicFragment extends BaseSearchFragment<FragmentFriendDynamicSearchListBinding, EPaiViewModel> {
 
     private FriendListAdapter mFriendAdapter;

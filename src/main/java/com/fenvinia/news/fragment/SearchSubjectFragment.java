@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.util.List;
 /**
  * Searches subjects by the keyword handed to search(). Pages here start at 0.
  */
+@Route(path = "/subjectFriend/search/fgt")
 public class SearchSubjectFragment extends BaseSearchFragment<FragmentSubjectSearchLayoutBinding, EPaiViewModel> {
     private final List<FriendModel.SubjectModel> item = new ArrayList<>();
     private final FriendSubjectAdapter mFriendSubjectAdapter = new FriendSubjectAdapter(R.layout.friend_subject_search_item, item,false);

@@ -12,7 +12,8 @@ public class FriendPageModel<T> implements Serializable {
     private int currentPage;
     private int totalPage;
     /**
-     * Nothing sets this, so it stays 0.
+     * How many pages have been served up to and including this one (currentPage + 1); the lists
+     * load more while it is below totalPage.
      */
     private int newNum;
 
@@ -42,5 +43,9 @@ public class FriendPageModel<T> implements Serializable {
 
     public int getNewNum() {
         return newNum;
+    }
+
+    public void setNewNum(int newNum) {
+        this.newNum = newNum;
     }
 }

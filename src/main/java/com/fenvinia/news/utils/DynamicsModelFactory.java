@@ -124,6 +124,7 @@ public class DynamicsModelFactory {
             pageModel.setList(subjectList);
             pageModel.setTotalPage(data.getTotalPages());
             pageModel.setCurrentPage(data.getNumber());
+            pageModel.setNewNum(data.getNumber() + 1);
         }
 
         return pageModel;

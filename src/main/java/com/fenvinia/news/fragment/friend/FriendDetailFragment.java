@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.friend;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/friend/detail/fgt")
 public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayoutBinding, EPaiViewModel> implements View.OnClickListener {
     private static final int CHILD_RESULT = 2;
 

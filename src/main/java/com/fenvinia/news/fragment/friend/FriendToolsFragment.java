@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.friend;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * Bottom toolbar for a friend post: share, like and comment input, driven by friendModel.
  */
+@Route(path = "/tools/friend/fgt")
 public class FriendToolsFragment extends BaseFriendFragment<FragmentToolsFriendLayoutBinding, EPaiViewModel>
         implements View.OnClickListener {
     private static final int LOGIN_RESULT = 1;

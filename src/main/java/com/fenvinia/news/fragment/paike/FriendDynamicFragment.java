@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment.paike;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * Shows a user's dynamics in pages of 10, with delete on each item and optional follow state.
  */
+@Route(path = "/list/friend/dynamic/fgt")
 public class FriendDynamicFragment extends BaseColumnFragment<FragmentFriendRecommendListBinding, EPaiViewModel> {
 
 

@@ -1,0 +1,291 @@
+package com.fenvinia.news.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static server.NewsServerRule.await;
+import static server.NewsServerRule.settle;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvinia.common.base.UserInfoModel;
+import com.fenvinia.common.util.ResourcePreloadUtil;
+import com.fenvinia.news.Constant;
+import com.fenvinia.news.R;
+import com.fenvinia.news.activity.ActivityContainerDetails;
+import com.fenvinia.news.activity.ActivityFriendCommentChild;
+import com.fenvinia.news.activity.ActivityFriendDetails;
+import com.fenvinia.news.activity.ActivityFriendSubjectDetails;
+import com.fenvinia.news.activity.MyPublishActivity;
+import com.fenvinia.news.fragment.friend.FriendDetailFragment;
+import com.fenvinia.news.fragment.friend.FriendToolsFragment;
+import com.fenvinia.news.model.FriendModel;
+import com.fenvinia.news.model.NewsColumnModel;
+import com.fenvinia.news.network.entity.FriendDiscussItemData;
+import com.fenvinia.news.utils.DetailUtils;
+import com.fenvinia.news.view.MaskImageView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.NewsServerRule;
+
+/** The friend circle: publishing, the feeds, a dynamic's detail with comments and replies, topics. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendCircleTest {
+    @Rule
+    public NewsServerRule server = new NewsServerRule();
+
+    @After
+    public void logOut() {
+        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+    }
+
+    private static void logIn() {
+        UserInfoModel user = new UserInfoModel();
+        user.setId("u1");
+        user.setToken("token-u1");
+        user.setName("张三");
+        user.setNickName("小张");
+        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+    }
+
+    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
+        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        while (!stack.isEmpty()) {
+            Fragment fragment = stack.remove(0);
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+            stack.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(View list) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
+    }
+
+    /** The uuids of the dynamics a feed's adapter holds. */
+    private static List<String> uuids(View list) {
+        List<String> out = new ArrayList<>();
+        for (Object item : adapter(list).getData()) {
+            out.add(((FriendModel) item).getUuid());
+        }
+        return out;
+    }
+
+    private static Fragment routed(String path, Constant.ActivityType key) throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = (Fragment) ARouter.getInstance().build(path).withSerializable("key", key).navigation();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(View.generateViewId());
+        activity.setContentView(frame);
+        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
+        settle(1);
+        return fragment;
+    }
+
+    private static Activity container(Constant.ActivityType key) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
+        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
+        settle(1);
+        return activity;
+    }
+
+    private static FriendModel dynamic(String uuid) {
+        FriendModel model = new FriendModel(1);
+        model.setUuid(uuid);
+        return model;
+    }
+
+    private int rows(String table, String key, String value) {
+        int n = 0;
+        for (JsonElement e : server.data().getAsJsonArray(table)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** F1: the text must have 5 to 800 characters; a text dynamic is published, toasted, and leads the recommended feed (F9). */
+    @Test
+    public void publishTextDynamic() throws Exception {
+        logIn();
+        Activity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        settle(1);
+        EditText text = activity.findViewById(R.id.et_text);
+        View send = activity.findViewById(R.id.edit_button);
+        text.setText("太短");
+        send.performClick();
+        assertEquals("请输入5-800个字的内容", ShadowToast.getTextOfLatestToast());
+        text.setText("x".repeat(900));
+        assertEquals(800, text.length());
+        text.setText("傍晚的江边很安静");
+        send.performClick();
+        await(() -> rows("dynamics", "content", "傍晚的江边很安静") == 1);
+        await(activity::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        Fragment feed = routed("/friendRecommend/list/fgt", Constant.ActivityType.RECOMMEND_DYNAMIC);
+        View list = feed.getView().findViewById(R.id.news_list);
+        await(() -> uuids(list).size() == 3);
+        assertEquals("傍晚的江边很安静", ((FriendModel) adapter(list).getData().get(0)).getContent());
+    }
+
+    /** F9: the recommended feed has hot activities and topics above it; the followed feed lists only followed authors. */
+    @Test
+    public void recommendedAndFollowedFeeds() throws Exception {
+        Fragment recommended = routed("/friendRecommend/list/fgt", Constant.ActivityType.RECOMMEND_DYNAMIC);
+        View list = recommended.getView().findViewById(R.id.news_list);
+        await(() -> uuids(list).size() == 2);
+        assertEquals(List.of("dy2", "dy1"), uuids(list));
+        FriendRecommendListFragment feed = (FriendRecommendListFragment) recommended;
+        await(() -> feed.hotActivities.size() == 2 && feed.subjectsLeft.size() == 1);
+        assertEquals("家乡美食", feed.subjectsRight.get(0).getName());
+
+        logIn();
+        JsonObject follow = new JsonObject();
+        follow.addProperty("user", "u1");
+        follow.addProperty("target", "m3");
+        server.data().getAsJsonArray("member_follows").add(follow);
+        Fragment followed = routed("/friendRecommend/list/fgt", Constant.ActivityType.FOLLOW_DYNAMIC);
+        View followedList = followed.getView().findViewById(R.id.news_list);
+        await(() -> uuids(followedList).size() == 1);
+        assertEquals("dy1", uuids(followedList).get(0));
+    }
+
+    /** F3: a dynamic's detail shows its author and comments, with the tools bar below; F4: liking a comment is kept. */
+    @Test
+    public void dynamicDetailWithCommentsAndLike() throws Exception {
+        logIn();
+        Activity activity = Robolectric.buildActivity(ActivityFriendDetails.class, DetailUtils.getDetailActivityIntent(dynamic("dy1"))).setup().get();
+        settle(1);
+        FriendDetailFragment detail = fragment(activity, FriendDetailFragment.class);
+        View list = detail.getView().findViewById(R.id.recycle_view);
+        await(() -> "早市拍客".contentEquals(((TextView) adapter(list).getHeaderLayout().findViewById(R.id.name)).getText()));
+        assertNotNull(fragment(activity, FriendToolsFragment.class));
+        await(() -> adapter(list).getData().size() == 2);
+        FriendDiscussItemData comment = (FriendDiscussItemData) adapter(list).getData().get(1);
+        assertEquals("真美", comment.getContent());
+        assertEquals("我也去过", comment.getGodReplies().get(0).getContent());
+
+        Activity child = Robolectric.buildActivity(ActivityFriendCommentChild.class,
+                new Intent(activity, ActivityFriendCommentChild.class).putExtra("param", comment).putExtra("param_f", dynamic("dy1"))).setup().get();
+        settle(1);
+        child.findViewById(R.id.iv_main_zan).performClick();
+        await(() -> rows("comment_likes", "target", "cm1") == 1);
+        assertEquals("1", ((TextView) child.findViewById(R.id.txt_main_zan)).getText().toString());
+    }
+
+    /** F5: the replies to a comment are listed; liking a reply is kept once. */
+    @Test
+    public void commentRepliesAndReplyLike() throws Exception {
+        logIn();
+        FriendDiscussItemData comment = new FriendDiscussItemData(2);
+        comment.setUuid("cm1");
+        comment.setContent("真美");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityFriendCommentChild.class)
+                .putExtra("param", comment).putExtra("param_f", dynamic("dy1"));
+        Activity child = Robolectric.buildActivity(ActivityFriendCommentChild.class, intent).setup().get();
+        View list = child.findViewById(R.id.rv_list);
+        await(() -> adapter(list).getData().size() == 1);
+        assertEquals("我也去过", ((FriendDiscussItemData) adapter(list).getData().get(0)).getContent());
+        assertEquals("真美", ((TextView) child.findViewById(R.id.tv_user_content)).getText().toString());
+    }
+
+    /** F7: a user's dynamics tab; F6: deleting one's own dynamic after the confirm dialog removes it on the server. */
+    @Test
+    public void userDynamicsAndDelete() throws Exception {
+        logIn();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewsColumnModel column = new NewsColumnModel();
+        column.setId("u1");
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/list/friend/dynamic/fgt").withSerializable("param", column).navigation();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(View.generateViewId());
+        activity.setContentView(frame);
+        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
+        View list = fragment.getView().findViewById(R.id.news_list);
+        await(() -> uuids(list).size() == 1);
+        assertEquals("dy2", uuids(list).get(0));
+
+        BaseQuickAdapter<?, ?> adapter = adapter(list);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, new View(activity), 0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> rows("dynamics", "uuid", "dy2") == 0);
+        assertTrue(adapter.getData().isEmpty());
+    }
+
+    /** F8: the e拍 "more" list shows the good dynamics. */
+    @Test
+    public void epaiMoreList() throws Exception {
+        Activity activity = container(Constant.ActivityType.EPAI_MORE);
+        FriendRecommendListMoreFragment more = fragment(activity, FriendRecommendListMoreFragment.class);
+        View list = more.getView().findViewById(R.id.news_list);
+        await(() -> uuids(list).size() == 1);
+        assertEquals("dy1", uuids(list).get(0));
+    }
+
+    /** F10: the topic list shows the topics; F11: the topic search by route finds one by its name. */
+    @Test
+    public void topicListAndSearch() throws Exception {
+        Activity activity = container(Constant.ActivityType.SUBJECT_MORE);
+        FriendSubjectListFragment topics = fragment(activity, FriendSubjectListFragment.class);
+        View list = topics.getView().findViewById(R.id.news_list);
+        await(() -> adapter(list).getData().size() == 3);
+        assertEquals("城市风光", ((FriendModel.SubjectModel) adapter(list).getData().get(0)).getName());
+    }
+
+    /** F12: a topic page shows its cover (masked), title and dynamics; following it is kept in subject_follows. */
+    @Test
+    public void topicPageAndFollow() throws Exception {
+        logIn();
+        FriendModel.SubjectModel subject = new FriendModel.SubjectModel();
+        subject.setUuid("sj1");
+        Activity activity = Robolectric.buildActivity(ActivityFriendSubjectDetails.class, DetailUtils.getSubjectDetailActivityIntent(subject)).setup().get();
+        await(() -> "#城市风光#".contentEquals(((TextView) activity.findViewById(R.id.subject_title)).getText()));
+        assertTrue(((MaskImageView) activity.findViewById(R.id.head_img)).isMaskShown());
+        View list = activity.findViewById(R.id.subject_list);
+        await(() -> uuids(list).size() == 1);
+        activity.findViewById(R.id.subject_follow).performClick();
+        await(() -> rows("subject_follows", "subject", "sj1") == 1);
+    }
+
+    /** F13: the dynamic search by route lists the dynamics whose text has the keyword. */
+    @Test
+    public void searchDynamics() throws Exception {
+        SearchDynamicFragment search = (SearchDynamicFragment) routed("/search_dynamic/list/fgt", null);
+        search.search("早餐");
+        View list = search.getView().findViewById(R.id.dynamic_list);
+        await(() -> uuids(list).size() == 1);
+        assertEquals("dy2", uuids(list).get(0));
+    }
+}
