@@ -3,11 +3,13 @@ package com.fenvinia.news.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -29,17 +31,22 @@ import com.fenvinia.news.activity.ActivityContainerDetails;
 import com.fenvinia.news.activity.ActivityFriendCommentChild;
 import com.fenvinia.news.activity.ActivityFriendDetails;
 import com.fenvinia.news.activity.ActivityFriendSubjectDetails;
+import com.fenvinia.news.activity.ActivityMusicList;
 import com.fenvinia.news.activity.MyPublishActivity;
 import com.fenvinia.news.fragment.friend.FriendDetailFragment;
 import com.fenvinia.news.fragment.friend.FriendToolsFragment;
 import com.fenvinia.news.model.FriendModel;
 import com.fenvinia.news.model.NewsColumnModel;
 import com.fenvinia.news.network.entity.FriendDiscussItemData;
+import com.fenvinia.news.network.entity.ReportData;
+import com.fenvinia.news.viewmodel.EPaiViewModel;
 import com.fenvinia.news.utils.DetailUtils;
 import com.fenvinia.news.view.MaskImageView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,6 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NewsServerRule;
@@ -98,6 +106,22 @@ public class FriendCircleTest {
             out.add(((FriendModel) item).getUuid());
         }
         return out;
+    }
+
+    /** Binds the given adapter row into a fresh holder (lists have no height here, so rows are not laid out). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View bind(View list, int position) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Types the text into the open comment sheet and sends it. */
+    private static void send(String text) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_content)).setText(text);
+        sheet.findViewById(R.id.tv_send).performClick();
     }
 
     private static Fragment routed(String path, Constant.ActivityType key) throws InterruptedException {
@@ -181,7 +205,7 @@ public class FriendCircleTest {
         assertEquals("dy1", uuids(followedList).get(0));
     }
 
-    /** F3: a dynamic's detail shows its author and comments, with the tools bar below; F4: liking a comment is kept. */
+    /** F3: a dynamic's detail shows its author and comments, with the tools bar below; F4: a comment from the tools bar, likes of the dynamic and of a comment are kept. */
     @Test
     public void dynamicDetailWithCommentsAndLike() throws Exception {
         logIn();
@@ -196,6 +220,14 @@ public class FriendCircleTest {
         assertEquals("真美", comment.getContent());
         assertEquals("我也去过", comment.getGodReplies().get(0).getContent());
 
+        FriendToolsFragment tools = fragment(activity, FriendToolsFragment.class);
+        tools.getView().findViewById(R.id.ll_input).performClick();
+        send("拍得真好");
+        await(() -> rows("dynamic_comments", "content", "拍得真好") == 1);
+        assertEquals("评论成功待审核", ShadowToast.getTextOfLatestToast());
+        tools.getView().findViewById(R.id.iv_main_zan).performClick();
+        await(() -> rows("dynamic_likes", "target", "dy1") == 1);
+
         Activity child = Robolectric.buildActivity(ActivityFriendCommentChild.class,
                 new Intent(activity, ActivityFriendCommentChild.class).putExtra("param", comment).putExtra("param_f", dynamic("dy1"))).setup().get();
         settle(1);
@@ -204,7 +236,7 @@ public class FriendCircleTest {
         assertEquals("1", ((TextView) child.findViewById(R.id.txt_main_zan)).getText().toString());
     }
 
-    /** F5: the replies to a comment are listed; liking a reply is kept once. */
+    /** F5: the replies to a comment are listed; a reply from there and a reply's like are kept. */
     @Test
     public void commentRepliesAndReplyLike() throws Exception {
         logIn();
@@ -218,6 +250,12 @@ public class FriendCircleTest {
         await(() -> adapter(list).getData().size() == 1);
         assertEquals("我也去过", ((FriendDiscussItemData) adapter(list).getData().get(0)).getContent());
         assertEquals("真美", ((TextView) child.findViewById(R.id.tv_user_content)).getText().toString());
+        child.findViewById(R.id.ll_input).performClick();
+        send("下次一起去");
+        await(() -> rows("dynamic_replies", "comment", "cm1") == 2);
+        BaseQuickAdapter<?, ?> replies = adapter(list);
+        replies.getOnItemChildClickListener().onItemChildClick(replies, child.findViewById(R.id.rv_list), 0);
+        await(() -> rows("reply_likes", "target", "rp1") == 1);
     }
 
     /** F7: a user's dynamics tab; F6: deleting one's own dynamic after the confirm dialog removes it on the server. */
@@ -244,24 +282,55 @@ public class FriendCircleTest {
         assertTrue(adapter.getData().isEmpty());
     }
 
-    /** F8: the e拍 "more" list shows the good dynamics. */
+    /** F8: the e拍 "more" list shows the good dynamics; F14: a card's like and follow are kept, its comment opens the detail. */
     @Test
-    public void epaiMoreList() throws Exception {
+    public void epaiMoreListAndCardActions() throws Exception {
+        logIn();
         Activity activity = container(Constant.ActivityType.EPAI_MORE);
         FriendRecommendListMoreFragment more = fragment(activity, FriendRecommendListMoreFragment.class);
         View list = more.getView().findViewById(R.id.news_list);
         await(() -> uuids(list).size() == 1);
         assertEquals("dy1", uuids(list).get(0));
+        View card = bind(list, 0);
+        card.findViewById(R.id.like_layout).performClick();
+        await(() -> rows("dynamic_likes", "target", "dy1") == 1);
+        card.findViewById(R.id.service_follow).performClick();
+        await(() -> server.data().has("member_follows") && rows("member_follows", "target", "m3") == 1);
+        card.findViewById(R.id.comment_layout).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityFriendDetails.class.getName(), detail.getComponent().getClassName());
+        assertEquals("dy1", ((FriendModel) detail.getSerializableExtra("param")).getUuid());
     }
 
-    /** F10: the topic list shows the topics; F11: the topic search by route finds one by its name. */
+    /** F10: the topic list shows all topics; in pick mode only the open ones, and a tap returns it. */
     @Test
-    public void topicListAndSearch() throws Exception {
+    public void topicListAndPick() throws Exception {
         Activity activity = container(Constant.ActivityType.SUBJECT_MORE);
         FriendSubjectListFragment topics = fragment(activity, FriendSubjectListFragment.class);
         View list = topics.getView().findViewById(R.id.news_list);
         await(() -> adapter(list).getData().size() == 3);
         assertEquals("城市风光", ((FriendModel.SubjectModel) adapter(list).getData().get(0)).getName());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class)
+                .putExtra("key", Constant.ActivityType.SUBJECT_MORE).putExtra("model", true);
+        Activity picker = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
+        View pickList = fragment(picker, FriendSubjectListFragment.class).getView().findViewById(R.id.news_list);
+        await(() -> adapter(pickList).getData().size() == 2);
+        BaseQuickAdapter<?, ?> pick = adapter(pickList);
+        pick.getOnItemClickListener().onItemClick(pick, pickList, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("sj2", ((FriendModel.SubjectModel) shadowOf(picker).getResultIntent().getSerializableExtra("model")).getUuid());
+    }
+
+    /** F11: the topic search by its route finds a topic by its name, and its one page ends load-more. */
+    @Test
+    public void topicSearch() throws Exception {
+        SearchSubjectFragment search = (SearchSubjectFragment) routed("/subjectFriend/search/fgt", null);
+        search.search("美食");
+        View list = search.getView().findViewById(R.id.subject_list);
+        await(() -> adapter(list).getData().size() == 1);
+        assertEquals("sj2", ((FriendModel.SubjectModel) adapter(list).getData().get(0)).getUuid());
+        assertEquals(com.chad.library.adapter.base.loadmore.LoadMoreStatus.End, adapter(list).getLoadMoreModule().getLoadMoreStatus());
     }
 
     /** F12: a topic page shows its cover (masked), title and dynamics; following it is kept in subject_follows. */
@@ -287,5 +356,58 @@ public class FriendCircleTest {
         View list = search.getView().findViewById(R.id.dynamic_list);
         await(() -> uuids(list).size() == 1);
         assertEquals("dy2", uuids(list).get(0));
+    }
+
+    /** F2: the audio list shows the activity's length limits; an audio within them is returned, one outside is refused. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pickLocalAudio() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityMusicList.class)
+                .putExtra("videoMin", 10).putExtra("videoMax", 60);
+        Activity activity = Robolectric.buildActivity(ActivityMusicList.class, intent).setup().get();
+        settle(1);
+        assertEquals("本活动需要至少时长为10秒,且不超过60秒的音频", ((TextView) activity.findViewById(R.id.rl_hint_text)).getText().toString());
+        BaseQuickAdapter<ReportData, ?> audios = (BaseQuickAdapter<ReportData, ?>) adapter(activity.findViewById(R.id.rv));
+        ReportData tooLong = new ReportData();
+        tooLong.setName("long.mp3");
+        tooLong.setAudioDurationFlag("1");
+        ReportData fits = new ReportData();
+        fits.setName("fits.m4a");
+        fits.setAudioDurationFlag("2");
+        audios.addData(tooLong);
+        audios.addData(fits);
+        audios.getOnItemClickListener().onItemClick(audios, activity.findViewById(R.id.rv), 0);
+        assertEquals("选择的音频不符合活动时长要求", ShadowToast.getTextOfLatestToast());
+        audios.getOnItemClickListener().onItemClick(audios, activity.findViewById(R.id.rv), 1);
+        assertEquals("fits.m4a", ((ReportData) shadowOf(activity).getResultIntent().getSerializableExtra("obj")).getName());
+    }
+
+    /** Publishing images sends the files as parts and the server keeps them; deleting another's dynamic is refused. */
+    @Test
+    public void imagePartsAndForeignDelete() throws Exception {
+        logIn();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        File picture = File.createTempFile("photo", ".png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        FriendModel.TextModel text = new FriendModel.TextModel();
+        text.setContent("一张江边的照片");
+        text.setSubjectIds("sj1");
+        FriendModel.ImageModel image = new FriendModel.ImageModel();
+        image.setUrl(picture.getAbsolutePath());
+        List<FriendModel.ImageModel> images = new ArrayList<>();
+        images.add(image);
+        FriendModel model = new FriendModel(1);
+        model.setTexts(text);
+        model.setImages(images);
+        EPaiViewModel viewModel = new EPaiViewModel(activity.getApplication());
+        viewModel.saveDynamics(activity, EPaiViewModel.DynamicType.IMAGE, model);
+        await(() -> rows("dynamics", "content", "一张江边的照片") == 1);
+        JsonObject saved = server.data().getAsJsonArray("dynamics").get(2).getAsJsonObject();
+        assertEquals("http://127.0.0.1/static/dynamics/" + picture.getName(),
+                saved.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString());
+
+        viewModel.deleteFriendDetail(dynamic("dy1"), 0);
+        await(() -> "不能删除该动态".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows("dynamics", "uuid", "dy1"));
     }
 }
