@@ -1,6 +1,5 @@
 package com.fenvinia.news.fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorronex.code.utils.KeyboardUtils;
 import com.fenvinia.news.BR;
 import com.fenvinia.news.R;

@@ -1,6 +1,5 @@
 package com.fenvinia.news.fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenvinia.common.base.ARouterPath;
 import com.fenvinia.news.BR;
 import com.fenvinia.news.R;
 import com.fenvinia.news.adapter.FriendListAdapter;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Searches friend dynamics through EPaiViewModel, PAGE_SIZE items per request.
  */
-@Route(path = "/search_dynamic/list/fgt")
+@Route(path = ARouterPath.FRIEND_SEARCH_DYNAMIC_FRAGMENT)
 public class SearchDynamicFragment extends BaseSearchFragment<FragmentFriendDynamicSearchListBinding, EPaiViewModel> {
 
     private FriendListAdapter mFriendAdapter;

@@ -1,6 +1,5 @@
 package com.fenvinia.news.fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.fenvinia.common.base.ARouterPath;
 import com.fenvinia.news.BR;
 import com.fenvinia.news.R;
 import com.fenvinia.news.adapter.FriendSubjectAdapter;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Searches subjects by the keyword handed to search(). Pages here start at 0.
  */
-@Route(path = "/subjectFriend/search/fgt")
+@Route(path = ARouterPath.FRIEND_SEARCH_SUBJECT_FRAGMENT)
 public class SearchSubjectFragment extends BaseSearchFragment<FragmentSubjectSearchLayoutBinding, EPaiViewModel> {
     private final List<FriendModel.SubjectModel> item = new ArrayList<>();
     private final FriendSubjectAdapter mFriendSubjectAdapter = new FriendSubjectAdapter(R.layout.friend_subject_search_item, item,false);

@@ -224,7 +224,7 @@ public class FriendCircleTest {
         tools.getView().findViewById(R.id.ll_input).performClick();
         send("拍得真好");
         await(() -> rows("dynamic_comments", "content", "拍得真好") == 1);
-        assertEquals("评论成功待审核", ShadowToast.getTextOfLatestToast());
+        await(() -> "评论成功待审核".equals(ShadowToast.getTextOfLatestToast()));
         tools.getView().findViewById(R.id.iv_main_zan).performClick();
         await(() -> rows("dynamic_likes", "target", "dy1") == 1);
 
@@ -333,7 +333,7 @@ public class FriendCircleTest {
         assertEquals(com.chad.library.adapter.base.loadmore.LoadMoreStatus.End, adapter(list).getLoadMoreModule().getLoadMoreStatus());
     }
 
-    /** F12: a topic page shows its cover (masked), title and dynamics; following it is kept in subject_follows. */
+    /** F12: a topic page shows its cover (masked), title and dynamics; follow and unfollow are kept in subject_follows; posting opens F1 in the topic. */
     @Test
     public void topicPageAndFollow() throws Exception {
         logIn();
@@ -344,8 +344,16 @@ public class FriendCircleTest {
         assertTrue(((MaskImageView) activity.findViewById(R.id.head_img)).isMaskShown());
         View list = activity.findViewById(R.id.subject_list);
         await(() -> uuids(list).size() == 1);
-        activity.findViewById(R.id.subject_follow).performClick();
+        TextView follow = activity.findViewById(R.id.subject_follow);
+        follow.performClick();
         await(() -> rows("subject_follows", "subject", "sj1") == 1);
+        await(() -> activity.getString(R.string.friend_subject_un_follow_title).contentEquals(follow.getText()));
+        follow.performClick();
+        await(() -> rows("subject_follows", "subject", "sj1") == 0);
+        activity.findViewById(R.id.fl_content).performClick();
+        Intent publish = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyPublishActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals("sj1", ((FriendModel.SubjectModel) publish.getSerializableExtra("subject_model")).getUuid());
     }
 
     /** F13: the dynamic search by route lists the dynamics whose text has the keyword. */

@@ -1,6 +1,5 @@
 package com.fenvinia.news.fragment.friend;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.apkfuns.logutils.LogUtils;
 import com.lorronex.view.ExpandableTextView;

@@ -1,6 +1,5 @@
 package com.fenvinia.news.fragment.paike;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvinia.common.event.EventMessage;
 import com.fenvinia.common.toast.ToastUtils;
 import com.fenvinia.common.util.EventFactory;
