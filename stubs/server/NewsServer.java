@@ -104,6 +104,7 @@ public final class NewsServer {
         ReadingRoutes.register(this);
         LiveRoutes.register(this);
         AccountRoutes.register(this);
+        FriendRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -209,6 +210,7 @@ public final class NewsServer {
                 request.type = type;
             }
         }
+        FriendRoutes.read(exchange, request);
         for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
             Matcher matcher = entry.getKey().matcher(path);
             if (matcher.matches()) {

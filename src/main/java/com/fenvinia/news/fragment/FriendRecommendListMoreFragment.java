@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.fenvinia.common.base.BaseApplication;
@@ -39,6 +40,7 @@ import java.util.Map;
  * Full-screen list of recommended dynamics. Row videos play through Jzvd, while the audio bar
  * (viewSoundPlayer) is driven by the one VideoPlayer created in initData.
  */
+@Route(path = "/friendRecommend_more/list/fgt")
 public class FriendRecommendListMoreFragment extends BaseColumnFragment<FragmentFriendRecommendMoreListBinding, EPaiViewModel> implements View.OnClickListener {
     protected Constant.ActivityType mActivityType = Constant.ActivityType.RECOMMEND_DYNAMIC;
     private final List<FriendModel> asItems = new ArrayList<>();
@@ -247,7 +249,7 @@ public class FriendRecommendListMoreFragment extends BaseColumnFragment<Fragment
     }
 
     private void loadMore() {
-        binding.getViewModel().getDynamicList(page);
+        binding.getViewModel().getDynamicEpaiList(page);
     }
 
     private void refreshNewsList() {

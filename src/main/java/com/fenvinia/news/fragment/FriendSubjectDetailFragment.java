@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fenvinia.common.base.BaseApplication;
@@ -37,6 +38,7 @@ import java.util.List;
  * Subject detail page: a collapsing header with the subject, a follow button, a publish entry, and
  * a paged list of dynamics in that subject.
  */
+@Route(path = "/subject/detail/fgt")
 public class FriendSubjectDetailFragment extends BaseFriendFragment<FragmentFriendSubjectDetailLayoutBinding, EPaiViewModel> {
     private final List<FriendModel> asItems = new ArrayList<>();
     private FriendListAdapter mItemAdapter;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvinia.news.BR;
 import com.fenvinia.news.Constant;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * 文件描述：订阅号列表页
  */
+@Route(path = "/friendSubject/list/fgt")
 public class FriendSubjectListFragment extends BaseColumnFragment<FragmentFriendSubjectListBinding, EPaiViewModel> {
 
     /**

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorronex.code.utils.KeyboardUtils;
 import com.fenvinia.news.BR;
 import com.fenvinia.news.R;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * 文件描述：订阅号搜索页
  */
+@Route(path = "/friendSubject/search/fgt")
 public class FriendSubjectSearchFragment extends BaseColumnFragment<FragmentFriendSubjectSearchListBinding, EPaiViewModel> {
 
     /**

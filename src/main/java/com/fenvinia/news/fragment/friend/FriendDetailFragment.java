@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import cn.jzvd.Jzvd;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.apkfuns.logutils.LogUtils;
 import com.lorronex.view.ExpandableTextView;
@@ -57,6 +58,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/friend/detail/fgt")
 public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayoutBinding, EPaiViewModel> implements View.OnClickListener {
     private static final int CHILD_RESULT = 2;
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.BR;
@@ -29,6 +30,7 @@ import java.util.List;
 /**
  * Bottom toolbar for a friend post: share, like and comment input, driven by friendModel.
  */
+@Route(path = "/tools/friend/fgt")
 public class FriendToolsFragment extends BaseFriendFragment<FragmentToolsFriendLayoutBinding, EPaiViewModel>
         implements View.OnClickListener {
     private static final int LOGIN_RESULT = 1;

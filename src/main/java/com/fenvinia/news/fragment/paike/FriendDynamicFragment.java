@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvinia.common.event.EventMessage;
 import com.fenvinia.common.toast.ToastUtils;
 import com.fenvinia.common.util.EventFactory;
@@ -28,6 +29,7 @@ import java.util.List;
 /**
  * Shows a user's dynamics in pages of 10, with delete on each item and optional follow state.
  */
+@Route(path = "/list/friend/dynamic/fgt")
 public class FriendDynamicFragment extends BaseColumnFragment<FragmentFriendRecommendListBinding, EPaiViewModel> {
 
 
