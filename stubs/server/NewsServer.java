@@ -99,6 +99,7 @@ public final class NewsServer {
         ReadingRoutes.register(this);
         LiveRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        ActivityRoutes.register(this, http);
         http.createContext("/", this::handle);
         http.start();
     }

@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +34,7 @@ import java.util.List;
  * Shows activity certificates as a paged list; tapping a row fetches that item's certificate and
  * opens it as a single image.
  */
+@Route(path = "/certList/setting/fgt")
 public class ActivityCertListFragment extends BaseColumnFragment<FragmentCertListBinding, NewsListViewModel> implements View.OnClickListener {
 
     private final List<NewsModel> asItems = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -96,6 +98,7 @@ import org.json.JSONObject;
  * 内容详情fragment 主要用于加载h5文件
  **/
 
+@Route(path = "/activity/detail/fgt")
 public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5LayoutBinding, CompoDetailViewModel> {
     /**
      * Request codes for screens started from this fragment, matched in onActivityResult.
@@ -431,7 +434,7 @@ public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5L
             // remain.
             if (ResourcePreloadUtil.getPreload().getLocationModel() != null) {
                 synCookies(getActivity(), url, "longitude=" + ResourcePreloadUtil.getPreload().getLocationModel().getLongitude());
-                synCookies(getActivity(), url, "latitude=" + ResourcePreloadUtil.getPreload().getLocationModel().getLongitude());
+                synCookies(getActivity(), url, "latitude=" + ResourcePreloadUtil.getPreload().getLocationModel().getLatitude());
             }
         }
     }

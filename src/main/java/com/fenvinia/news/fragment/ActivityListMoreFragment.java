@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -38,6 +40,7 @@ import java.util.List;
 /**
  * 活动列表fragment
  */
+@Route(path = "/activity_more/list/fgt")
 public class ActivityListMoreFragment extends BaseColumnFragment<FragmentActivityListMoreLayoutBinding, NewsListViewModel> {
 
     //新闻列表(资讯)

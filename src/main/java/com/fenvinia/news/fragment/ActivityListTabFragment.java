@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,6 +17,7 @@ import com.fenvinia.news.base.BaseTabFragment;
 import com.fenvinia.news.databinding.FragmentTabActivityBinding;
 import com.fenvinia.news.viewmodel.NewsColumnViewModel;
 
+@Route(path = "/epai/tab/fgt")
 public class ActivityListTabFragment extends BaseTabFragment<FragmentTabActivityBinding, NewsColumnViewModel>  {
 
 

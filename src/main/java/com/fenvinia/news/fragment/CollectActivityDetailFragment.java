@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -38,6 +40,7 @@ import java.util.Map;
  * argument, then renders the text, an image grid of up to 9 images, the first usable audio and the
  * first usable video.
  */
+@Route(path = "/myCollectActivity/detail/fgt")
 public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCollectActivityDetailLayoutBinding, NewsListViewModel> implements View.OnClickListener {
 
     private VideoPlayer videoPlayer;

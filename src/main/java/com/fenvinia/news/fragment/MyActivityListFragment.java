@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +36,7 @@ import java.util.List;
  * Paged list of the user's activity records, filtered by the CollectActivityType passed in the
  * "key" argument.
  */
+@Route(path = "/myActivityList/setting/fgt")
 public class MyActivityListFragment extends BaseColumnFragment<FragmentMyActivityListBinding, NewsListViewModel> {
     private final List<NewsModel> asItems = new ArrayList<>();
     private final NewsListItemAdapter mItemAdapter = new NewsListItemAdapter(asItems);

@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,6 +29,7 @@ import java.util.List;
 /**
  * Hosts two tabs, each a fragment obtained by route, inside a pager driven only by the tab strip.
  */
+@Route(path = "/myCert/setting/fgt")
 public class MyCertFragment extends BaseColumnFragment<FragmentMyCertBinding, NewsListViewModel> implements View.OnClickListener {
     private final String[] title = {"参与记录", "证书"};
     private final List<BaseColumnFragment> asBaseColumnFragmen = new ArrayList<>();

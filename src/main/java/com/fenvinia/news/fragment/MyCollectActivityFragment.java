@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,6 +33,7 @@ import java.util.List;
  * Hosts one tab per activity state; each page is a child fragment built from the same route and
  * differing only in the "key" argument.
  */
+@Route(path = "/myCollectActivityList/setting/fgt")
 public class MyCollectActivityFragment extends BaseColumnFragment<FragmentMyCollectListBinding, NewsListViewModel> implements View.OnClickListener {
     /**
      * Tab labels are indexed by pager position, so this order must match the order the fragments

@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,6 +38,7 @@ import java.util.List;
  * Shows activity search results, fetched page by page through NewsListViewModel.searchActivity, in
  * a refreshable list.
  */
+@Route(path = "/activitySearch/search/fgt")
 public class SearchActivityListFragment extends BaseSearchFragment<FragmentNewsListBinding, NewsListViewModel> {
 
     private final List<NewsModel> asItems = new ArrayList<>();

@@ -1,5 +1,7 @@
 package com.fenvinia.news.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -31,6 +33,7 @@ import java.util.List;
  * Holds the search box and a pager of search fragments. Each query is sent to every fragment in
  * asBaseColumnFragmen.
  */
+@Route(path = "/dynamic_search_main/list/fgt")
 public class SearchDynamicMainFragment extends BaseDetailFragment<FragmentSearchDynmaicLayoutBinding, EPaiViewModel> {
 
     /**
