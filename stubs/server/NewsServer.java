@@ -106,6 +106,7 @@ public final class NewsServer {
         AccountRoutes.register(this);
         FriendRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        ActivityRoutes.register(this, http);
         http.createContext("/", this::handle);
         http.start();
     }
