@@ -7,7 +7,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,20 +43,15 @@ final class FriendRoutes {
             return;
         }
         if (type.startsWith("application/json")) {
-            try (InputStream in = exchange.getRequestBody()) {
-                JsonElement body = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                if (body.isJsonObject()) {
-                    for (String key : body.getAsJsonObject().keySet()) {
-                        request.params.put(key, body.getAsJsonObject().get(key).getAsString());
-                    }
+            JsonElement body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8));
+            if (body.isJsonObject()) {
+                for (String key : body.getAsJsonObject().keySet()) {
+                    request.params.put(key, body.getAsJsonObject().get(key).getAsString());
                 }
             }
         } else if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-            String body;
-            try (InputStream in = exchange.getRequestBody()) {
-                body = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
-            }
+            String body = new String(request.body, StandardCharsets.ISO_8859_1);
             List<String> files = new ArrayList<>();
             for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
                 int end = part.indexOf("\r\n\r\n");
