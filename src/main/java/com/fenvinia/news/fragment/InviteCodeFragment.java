@@ -1,6 +1,5 @@
 package com.fenvinia.news.fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvinia.common.toast.ToastUtils;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.BR;

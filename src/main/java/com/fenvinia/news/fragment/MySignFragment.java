@@ -1,6 +1,5 @@
 package com.fenvinia.news.fragment;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.fenvinia.common.base.BaseFragment;
 import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;

@@ -338,7 +338,7 @@ public class ProfileAndMessagesTest {
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 1);
         NewsModel conversation = (NewsModel) list.getData().get(0);
-        assertEquals("读者甲", conversation.getTitle());
+        assertEquals("读者乙", conversation.getTitle());
         assertEquals("2", conversation.getSource());
         assertEquals("那就明天九点", conversation.getDescription());
         assertEquals("1", text(activity, R.id.tv_system_message_count));
@@ -399,7 +399,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void conversationInTimeOrder() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.USER_MESSAGE_DETAIL, model("u2", "读者甲"));
+        Activity activity = open(Constant.ActivityType.USER_MESSAGE_DETAIL, model("u3", "读者乙"));
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 3);
         assertEquals("那就明天九点", ((NewsModel) list.getData().get(2)).getDescription());
