@@ -1,0 +1,432 @@
+package com.fenvinia.news.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.NewsServerRule.await;
+import static server.NewsServerRule.settle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvinia.common.base.UserInfoModel;
+import com.fenvinia.common.util.ResourcePreloadUtil;
+import com.fenvinia.news.Constant;
+import com.fenvinia.news.R;
+import com.fenvinia.news.activity.ActivityContainerDetails;
+import com.fenvinia.news.activity.ActivityFriendSubjectDetails;
+import com.fenvinia.news.activity.ActivityPersonDetails;
+import com.fenvinia.news.adapter.HorizontaBiglmageAdapter;
+import com.fenvinia.news.fragment.worker.OriginalListFragment;
+import com.fenvinia.news.model.AuthorModel;
+import com.fenvinia.news.model.FriendModel;
+import com.fenvinia.news.model.NewsColumnModel;
+import com.fenvinia.news.model.NewsModel;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorronex.code.utils.RxDataStoreUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.NewsServerRule;
+
+/** People and subscriptions: follows, fans, reporters, profiles, user search, the 号 pages (P1–P9, U1–U6). */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleAndSubscriptionTest {
+    @Rule
+    public NewsServerRule server = new NewsServerRule();
+
+    @After
+    public void logOut() {
+        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+    }
+
+    private static void logIn() throws InterruptedException {
+        UserInfoModel user = new UserInfoModel();
+        user.setId("u1");
+        user.setToken("token-u1");
+        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+        // the subscription flags live in the app's store, which outlives a test
+        RxDataStoreUtil.getRxDataStoreUtil().put("subscribed_u1g1", false);
+        await(() -> !subscribed("g1"));
+    }
+
+    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
+        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+        while (!stack.isEmpty()) {
+            Fragment fragment = stack.remove(0);
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+            stack.addAll(fragment.getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static BaseQuickAdapter<?, ?> adapter(View list) {
+        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static View bind(View list, int position) {
+        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void click(View list, int position) {
+        BaseQuickAdapter adapter = adapter(list);
+        adapter.getOnItemClickListener().onItemClick(adapter, bind(list, position), position);
+    }
+
+    private static String title(View list, int position) {
+        return ((NewsModel) adapter(list).getData().get(position)).getTitle();
+    }
+
+    /** The list once it has rows. */
+    private static View rows(Fragment fragment, int id) throws InterruptedException {
+        View list = fragment.getView().findViewById(id);
+        await(() -> !adapter(list).getData().isEmpty());
+        return list;
+    }
+
+    private static Activity container(Constant.ActivityType key, java.io.Serializable model) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
+        if (model != null) {
+            intent.putExtra("model", model);
+        }
+        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
+        settle(1);
+        return activity;
+    }
+
+    /** Opens a fragment route inside a plain activity. */
+    private static Fragment route(FragmentActivity activity, com.alibaba.android.arouter.facade.Postcard postcard) {
+        Fragment fragment = (Fragment) postcard.navigation();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(View.generateViewId());
+        activity.setContentView(frame);
+        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
+        return fragment;
+    }
+
+    private static FragmentActivity host() {
+        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private void seed(String table, String user, String target) {
+        JsonObject row = new JsonObject();
+        row.addProperty("user", user);
+        row.addProperty("target", target);
+        if (!server.data().has(table)) {
+            server.data().add(table, new JsonArray());
+        }
+        server.data().getAsJsonArray(table).add(row);
+    }
+
+    private int count(String table) {
+        return server.data().has(table) ? server.data().getAsJsonArray(table).size() : 0;
+    }
+
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static boolean subscribed(String group) {
+        return RxDataStoreUtil.getRxDataStoreUtil().getBoolean("subscribed_u1" + group, false);
+    }
+
+    /** P1 the hub's four tabs; P3 followed reporters: listed, open the profile, unfollow is kept. */
+    @Test
+    public void followHubAndReporters() throws Exception {
+        logIn();
+        seed("follows", "u1", "r1");
+        Activity activity = container(Constant.ActivityType.FOLLOW_TAB, null);
+        TabLayout tabs = activity.findViewById(R.id.news_column_list_view);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("话题", tabs.getTabAt(3).getText().toString());
+        View list = rows(fragment(activity, SettingFollowReporterFragment.class), R.id.news_list);
+        assertEquals("王记者", title(list, 0));
+        click(list, 0);
+        Intent profile = started(activity);
+        assertEquals(ActivityPersonDetails.class.getName(), profile.getComponent().getClassName());
+        assertEquals(Constant.ActivityType.WORKER, profile.getSerializableExtra("key"));
+
+        TextView button = bind(list, 0).findViewById(R.id.service_follow);
+        assertEquals("已关注", button.getText().toString());
+        button.performClick();
+        await(() -> count("follows") == 0);
+        assertEquals("+ 关注", button.getText().toString());
+    }
+
+    /** P3 followed users (tab) and the followed-users page (Ctr:USER_FOLLOW): listed, open the user, unfollow and follow again are kept. */
+    @Test
+    public void followedUsers() throws Exception {
+        logIn();
+        seed("member_follows", "u1", "u2");
+        FragmentActivity activity = host();
+        View list = rows(route(activity, ARouter.getInstance().build("/follow/userList/fgt")), R.id.news_list);
+        assertEquals("读者甲", title(list, 0));
+        click(list, 0);
+        assertEquals(Constant.ActivityType.PAIKE, started(activity).getSerializableExtra("key"));
+        bind(list, 0).findViewById(R.id.service_follow).performClick();
+        await(() -> count("member_follows") == 0);
+
+        seed("member_follows", "u1", "u2");
+        Activity mine = container(Constant.ActivityType.USER_FOLLOW, null);
+        View mineList = rows(fragment(mine, MyFollowListFragment.class), R.id.news_list);
+        assertEquals("读者甲", title(mineList, 0));
+        click(mineList, 0);
+        NewsModel opened = (NewsModel) started(mine).getSerializableExtra("model");
+        assertEquals("u2", opened.getAuthorModel().getId());
+        View button = bind(mineList, 0).findViewById(R.id.service_follow);
+        button.performClick();
+        await(() -> count("member_follows") == 0);
+        button.performClick();
+        await(() -> count("member_follows") == 1);
+    }
+
+    /** P3 followed topics from the friend-circle server: listed, a topic opens its page. */
+    @Test
+    public void followedTopics() throws Exception {
+        logIn();
+        FragmentActivity activity = host();
+        Fragment topics = route(activity, ARouter.getInstance().build("/follow/subjectList/fgt"));
+        View list = topics.getView().findViewById(R.id.news_list);
+        await(() -> !adapter(list).getData().isEmpty());
+        assertEquals(1, adapter(list).getData().size());
+        assertEquals("城市夜跑", ((FriendModel.SubjectModel) adapter(list).getData().get(0)).getName());
+        click(list, 0);
+        assertEquals(ActivityFriendSubjectDetails.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    /** P2 my fans: a fan is listed, following back is kept, the row opens the user. */
+    @Test
+    public void fansAndFollowBack() throws Exception {
+        logIn();
+        seed("member_follows", "u2", "u1");
+        Activity activity = container(Constant.ActivityType.FOLLOW_FANS, null);
+        View list = rows(fragment(activity, SettingFollowFansFragment.class), R.id.news_list);
+        assertEquals("读者甲", title(list, 0));
+        TextView button = bind(list, 0).findViewById(R.id.service_follow);
+        assertEquals("+ 关注", button.getText().toString());
+        button.performClick();
+        await(() -> count("member_follows") == 2);
+        assertEquals("u2", server.data().getAsJsonArray("member_follows").get(1).getAsJsonObject().get("target").getAsString());
+        click(list, 0);
+        assertEquals(ActivityPersonDetails.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    /** P4 reporter ranking opens a profile; P5 search by name finds him, another name finds no one. */
+    @Test
+    public void reportersAndSearch() throws Exception {
+        Activity activity = container(Constant.ActivityType.REPORTER_LIST, null);
+        View list = rows(fragment(activity, SettingReporterFragment.class), R.id.news_list);
+        assertEquals("王记者", title(list, 0));
+        click(list, 0);
+        assertEquals(Constant.ActivityType.WORKER, started(activity).getSerializableExtra("key"));
+
+        Activity search = container(Constant.ActivityType.REPORTER_SEARCH, null);
+        EditText input = search.findViewById(R.id.search_key_word_edit_text);
+        input.setText("王");
+        search.findViewById(R.id.tv_search_select).performClick();
+        View found = rows(fragment(search, SearchReporterFragment.class), R.id.search_result_list);
+        assertEquals("王记者", title(found, 0));
+        input.setText("赵");
+        search.findViewById(R.id.tv_search_select).performClick();
+        settle(1);
+        assertTrue(adapter(found).getData().isEmpty());
+    }
+
+    private static NewsModel person(String id, String name) {
+        NewsModel model = new NewsModel(1);
+        model.setId(id);
+        AuthorModel author = new AuthorModel();
+        author.setId(id);
+        author.setName(name);
+        model.setAuthorModel(author);
+        return model;
+    }
+
+    /** P6 reporter profile: header, original works, following is kept; P7 the joint-works list by its route. */
+    @Test
+    public void reporterProfileAndWorks() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonDetails.class)
+                .putExtra("key", Constant.ActivityType.WORKER).putExtra("model", person("r1", "王记者"));
+        Activity activity = Robolectric.buildActivity(ActivityPersonDetails.class, intent).setup().get();
+        TextView name = activity.findViewById(R.id.tv_name);
+        await(() -> "王记者".equals(name.getText().toString()));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_material_number)).getText().toString());
+        settle(1);
+        View works = rows(fragment(activity, OriginalListFragment.class), R.id.rv_list);
+        assertEquals("深读 城市更新", title(works, 0));
+        activity.findViewById(R.id.tv_button).performClick();
+        await(() -> count("follows") == 1);
+        assertEquals("r1", server.data().getAsJsonArray("follows").get(0).getAsJsonObject().get("target").getAsString());
+
+        NewsColumnModel column = new NewsColumnModel();
+        column.setId("王记者");
+        View part = rows(route(host(), ARouter.getInstance().build("/news/part/list/fgt").withSerializable("param", column)), R.id.rv_list);
+        assertEquals("深读 老街新生", title(part, 0));
+    }
+
+    /**
+     * P8 a user's profile: the 动态/评论 tabs, following is kept. The activity is only started, not
+     * shown: the 动态 page is the friend circle's dynamic list, which is not in the build yet.
+     */
+    @Test
+    public void userProfile() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonDetails.class)
+                .putExtra("key", Constant.ActivityType.PAIKE).putExtra("model", person("u2", "读者甲"));
+        Activity activity = Robolectric.buildActivity(ActivityPersonDetails.class, intent).create().start().get();
+        TabLayout tabs = activity.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("评论", tabs.getTabAt(1).getText().toString());
+        activity.findViewById(R.id.tv_button).performClick();
+        await(() -> count("member_follows") == 1);
+        assertEquals("u2", server.data().getAsJsonArray("member_follows").get(0).getAsJsonObject().get("target").getAsString());
+    }
+
+    /** P9 user search by its route: matches by nickname, following from the row is kept, a row opens the user. */
+    @Test
+    public void searchUsersAndFollow() throws Exception {
+        logIn();
+        FragmentActivity activity = host();
+        SearchUserListFragment search = (SearchUserListFragment) route(activity, ARouter.getInstance().build("/userSearch/search/fgt"));
+        search.search("读者");
+        View list = rows(search, R.id.news_list);
+        await(() -> adapter(list).getData().size() == 2);
+        assertEquals("读者甲", title(list, 0));
+        bind(list, 0).findViewById(R.id.service_follow).performClick();
+        await(() -> count("member_follows") == 1);
+        click(list, 0);
+        assertEquals(ActivityPersonDetails.class.getName(), started(activity).getComponent().getClassName());
+    }
+
+    /** U1 the 号 feed lists the groups' articles; 更多 opens the categories. */
+    @Test
+    public void subscriptionFeed() throws Exception {
+        Activity activity = container(Constant.ActivityType.SUBSCRIPTION_NUMBER, null);
+        View list = rows(fragment(activity, SubscriptionFragment.class), R.id.news_list);
+        assertTrue(adapter(list).getData().stream().anyMatch(o -> "深读 城市更新".equals(((NewsModel) o).getTitle())));
+        activity.findViewById(R.id.linera_layout_gengduo).performClick();
+        assertEquals(Constant.ActivityType.SUBSCRIPTION_MORE, started(activity).getSerializableExtra("key"));
+    }
+
+    /** U2 the three-level picker reaches 城市号; subscribing from its row is kept. */
+    @Test
+    public void categoriesAndSubscribe() throws Exception {
+        logIn();
+        Activity activity = container(Constant.ActivityType.SUBSCRIPTION_MORE, null);
+        SubscriptionMoreFragment more = fragment(activity, SubscriptionMoreFragment.class);
+        View left = rows(more, R.id.recycle_view_left);
+        click(left, 0);
+        View children = rows(more, R.id.recycle_view_top);
+        click(children, 0);
+        View items = rows(more, R.id.list_view);
+        assertEquals("城市号", ((NewsModel) adapter(items).getData().get(0)).getColumEntity().getTitle());
+        TextView button = bind(items, 0).findViewById(R.id.service_follow);
+        assertEquals("+ 订阅", button.getText().toString());
+        button.performClick();
+        await(() -> count("column_orders") == 1);
+        await(() -> subscribed("g1"));
+    }
+
+    /** U3 account search by name; the result opens the account page. */
+    @Test
+    public void searchAccounts() throws Exception {
+        Activity activity = container(Constant.ActivityType.SUBSCRIPTION_SEARCH_DETAIL, null);
+        ((EditText) activity.findViewById(R.id.search_key_word_edit_text)).setText("城市");
+        activity.findViewById(R.id.tv_search_select).performClick();
+        View list = rows(fragment(activity, SubscribeSearchFragment.class), R.id.search_result_list);
+        assertEquals("城市号", ((NewsModel) adapter(list).getData().get(0)).getColumEntity().getTitle());
+        click(list, 0);
+        assertEquals(Constant.ActivityType.SUBSCRIPTION_DETAIL_MORE, started(activity).getSerializableExtra("key"));
+    }
+
+    /** U4 the account page: header and articles; subscribe and unsubscribe are kept, on the server and in DS. */
+    @Test
+    public void accountPage() throws Exception {
+        logIn();
+        NewsColumnModel group = new NewsColumnModel();
+        group.setId("g1");
+        group.setTitle("城市号");
+        Activity activity = container(Constant.ActivityType.SUBSCRIPTION_DETAIL_MORE, group);
+        assertEquals("城市号", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        View list = rows(fragment(activity, SubscriptionDetailFragment.class), R.id.list_view);
+        assertEquals("深读 城市更新", title(list, 0));
+        TextView button = activity.findViewById(R.id.tv_btn);
+        button.performClick();
+        await(() -> count("column_orders") == 1 && subscribed("g1"));
+        button.performClick();
+        await(() -> count("column_orders") == 0 && !subscribed("g1"));
+    }
+
+    /** U5 my subscriptions: listed, unsubscribing is kept; none shows the empty state. */
+    @Test
+    public void mySubscriptions() throws Exception {
+        logIn();
+        seed("column_orders", "u1", "g1");
+        Activity activity = container(Constant.ActivityType.USER_SUBSCRIBE, null);
+        View list = rows(fragment(activity, SettingSubscribeFragment.class), R.id.news_list);
+        assertEquals("城市号", title(list, 0));
+        await(() -> subscribed("g1"));
+        TextView button = bind(list, 0).findViewById(R.id.service_follow);
+        assertEquals("已订阅", button.getText().toString());
+        button.performClick();
+        await(() -> count("column_orders") == 0 && !subscribed("g1"));
+
+        settle(1);
+        Activity empty = container(Constant.ActivityType.USER_SUBSCRIBE, null);
+        View none = fragment(empty, SettingSubscribeFragment.class).getView().findViewById(R.id.layout_2);
+        await(() -> none.getVisibility() == View.VISIBLE);
+    }
+
+    /** U6 a news-list 号 card's subscribe button: kept on the server, then shown as subscribed. */
+    @Test
+    public void cardSubscribeButton() throws Exception {
+        logIn();
+        NewsModel card = new NewsModel(10);
+        card.setId("g1");
+        card.setTitle("城市号");
+        NewsColumnModel column = new NewsColumnModel();
+        column.setId("g1");
+        card.setColumEntity(column);
+        RecyclerView list = new RecyclerView(host());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext()));
+        list.setAdapter(new HorizontaBiglmageAdapter(new ArrayList<>(Collections.singletonList(card))));
+        TextView button = bind(list, 0).findViewById(R.id.subscription_button);
+        assertEquals("+ 订阅", button.getText().toString());
+        button.performClick();
+        await(() -> count("column_orders") == 1 && subscribed("g1"));
+        assertEquals("已订阅", ((TextView) bind(list, 0).findViewById(R.id.subscription_button)).getText().toString());
+    }
+}
