@@ -139,7 +139,7 @@ public class CommentsTest {
         activity.findViewById(R.id.ll_input).performClick();
         send("城市越来越好");
         await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        settle(2);
+        Thread.sleep(2000); // the app's http cache keeps the list for a second (max-age=1)
         View again = commentRows(commentList("a1"));
         await(() -> adapter(again).getData().size() == 3);
         assertEquals("城市越来越好", ((NewsModel) adapter(again).getData().get(2)).getAuthorModel().getContext());

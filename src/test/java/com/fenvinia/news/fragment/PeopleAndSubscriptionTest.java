@@ -404,7 +404,7 @@ public class PeopleAndSubscriptionTest {
         button.performClick();
         await(() -> count("column_orders") == 0 && !subscribed("g1"));
 
-        settle(1);
+        Thread.sleep(2000); // the app's http cache keeps the list for a second (max-age=1)
         Activity empty = container(Constant.ActivityType.USER_SUBSCRIBE, null);
         View none = fragment(empty, SettingSubscribeFragment.class).getView().findViewById(R.id.layout_2);
         await(() -> none.getVisibility() == View.VISIBLE);
