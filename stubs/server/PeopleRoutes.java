@@ -338,7 +338,7 @@ final class PeopleRoutes {
             int size = Math.max(1, Integer.parseInt(r.pathArgs.get(2)));
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : s.table("subject_follows")) {
-                JsonObject subject = NewsRoutes.find(s.table("friend_subjects"), "uuid", NewsRoutes.string(e.getAsJsonObject(), "target"));
+                JsonObject subject = NewsRoutes.find(s.table("subjects"), "uuid", NewsRoutes.string(e.getAsJsonObject(), "subject"));
                 if (subject != null && uid.equals(NewsRoutes.string(e.getAsJsonObject(), "user"))) {
                     JsonObject row = subject.deepCopy();
                     row.addProperty("followed", true);

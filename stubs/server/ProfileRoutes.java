@@ -112,7 +112,8 @@ final class ProfileRoutes {
             if (user == null) {
                 return NewsServer.envelope(401, "请先登录", null);
             }
-            JsonObject inviter = NewsRoutes.find(s.table("users"), "myCode", NewsRoutes.string(user, "inviterCode"));
+            String code = NewsRoutes.string(user, "inviterCode");
+            JsonObject inviter = code.isEmpty() ? null : NewsRoutes.find(s.table("users"), "myCode", code);
             JsonObject data = new JsonObject();
             data.addProperty("be_invited", inviter == null ? 0 : 1);
             if (inviter != null) {
@@ -128,7 +129,7 @@ final class ProfileRoutes {
                 return NewsServer.envelope(401, "请先登录", null);
             }
             String code = r.get("code", "").trim();
-            JsonObject inviter = NewsRoutes.find(s.table("users"), "myCode", code);
+            JsonObject inviter = code.isEmpty() ? null : NewsRoutes.find(s.table("users"), "myCode", code);
             if (!NewsRoutes.string(user, "inviterCode").isEmpty()) {
                 return NewsServer.envelope(400, "已绑定过邀请码", new JsonArray());
             }

@@ -221,7 +221,7 @@ public class PeopleAndSubscriptionTest {
         View list = topics.getView().findViewById(R.id.news_list);
         await(() -> !adapter(list).getData().isEmpty());
         assertEquals(1, adapter(list).getData().size());
-        assertEquals("城市夜跑", ((FriendModel.SubjectModel) adapter(list).getData().get(0)).getName());
+        assertEquals("家乡美食", ((FriendModel.SubjectModel) adapter(list).getData().get(0)).getName());
         click(list, 0);
         assertEquals(ActivityFriendSubjectDetails.class.getName(), started(activity).getComponent().getClassName());
     }
