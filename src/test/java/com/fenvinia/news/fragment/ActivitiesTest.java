@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,8 @@ public class ActivitiesTest {
     @Rule
     public NewsServerRule server = new NewsServerRule();
 
+    /** Also before: a test of another class may leave its user logged in. */
+    @Before
     @After
     public void logOut() {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
