@@ -197,6 +197,9 @@ public class ActivitiesTest {
         upload.findViewById(R.id.btn_submit).performClick();
         await(upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        while (shadowOf(upload).getNextStartedActivity() != null) {
+            // the picker's start, also queued as a plain start
+        }
     }
 
     /** The entry of an activity in a review state, as the server keeps it. */

@@ -15,15 +15,21 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
+import com.google.gson.JsonObject;
+import com.fenvinia.common.base.UserInfoModel;
+import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.activity.ActivityNewsDetails;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.service.PedometerStepService;
 import com.neusoft.app.xjsdaily.phone.App;
+import com.lorronex.code.utils.RxDataStoreUtil;
 import com.neusoft.app.xjsdaily.phone.activity.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +39,17 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
+import server.NewsServerRule;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
+    @Rule
+    public NewsServerRule server = new NewsServerRule();
+
+    @After
+    public void logOut() {
+        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
+    }
 
     /** Pushes a payload to the SDK's host service and runs the callback service it starts. */
     private static void push(String payload) {
@@ -49,6 +64,27 @@ public class PushTest {
 
     private static List<Notification> notifications() {
         return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** H1: the client id the SDK hands over once push starts is kept, and registered for the logged-in user when it is handed over again (the next start). */
+    @Test
+    public void clientIdIsKeptAndRegistered() throws Exception {
+        UserInfoModel user = new UserInfoModel();
+        user.setId("u1");
+        user.setToken("token-u1");
+        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+        App app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(app).clearStartedServices();
+        app.initPrivateComponent();
+        Robolectric.buildService(IntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        await(() -> !RxDataStoreUtil.getRxDataStoreUtil().getString("app_push_client_id").isEmpty());
+        String clientId = RxDataStoreUtil.getRxDataStoreUtil().getString("app_push_client_id");
+
+        com.igexin.sdk.PushManager.getInstance().initialize(app);
+        Robolectric.buildService(IntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+        JsonObject u1 = server.data().getAsJsonArray("users").get(0).getAsJsonObject();
+        await(() -> u1.has("pushId"));
+        assertEquals(clientId, u1.get("pushId").getAsString());
     }
 
     /** H2: a pushed news item shows a notification whose tap opens the news detail while the app runs, MainActivity with the item when it does not. */
