@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NewsServerRule;
@@ -159,11 +160,12 @@ public class NewsDetailTest {
         assertTrue(closing.isFinishing());
     }
 
-    /** N6 title, author, body, related tag and recommended list; N7 the audio bar for an article with an mp3. */
+    /** N6 title, author, body, related tag and recommended list; N7 the audio bar for an article with an mp3; O3 the page start goes to the analytics log. */
     @Test
     public void textArticleAndAudio() throws Exception {
         Activity activity = detail(openFromMoreList(0));
         CompoDetailFragment article = loadedArticle(activity);
+        assertTrue(ShadowLog.getLogsForTag("TRSCustom").stream().anyMatch(log -> log.msg.equals("page start: CompoDetailFragment")));
         View header = adapter(article, R.id.recycle_view).getHeaderLayout();
         assertEquals("深读 城市更新", ((TextView) header.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("作者：李四", ((TextView) header.findViewById(R.id.tv_edit)).getText().toString());

@@ -2,6 +2,7 @@ package com.fenvinia.news.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
@@ -28,6 +29,7 @@ import com.fenvinia.news.activity.ActivityContainerDetails;
 import com.fenvinia.news.activity.ActivityFriendSubjectDetails;
 import com.fenvinia.news.activity.ActivityPersonDetails;
 import com.fenvinia.news.adapter.HorizontaBiglmageAdapter;
+import com.fenvinia.news.fragment.paike.FriendDynamicFragment;
 import com.fenvinia.news.fragment.worker.OriginalListFragment;
 import com.fenvinia.news.model.AuthorModel;
 import com.fenvinia.news.model.FriendModel;
@@ -297,16 +299,15 @@ public class PeopleAndSubscriptionTest {
         assertEquals("深读 老街新生", title(part, 0));
     }
 
-    /**
-     * P8 a user's profile: the 动态/评论 tabs, following is kept. The activity is only started, not
-     * shown: the 动态 page is the friend circle's dynamic list, which is not in the build yet.
-     */
+    /** P8 a user's profile: the 动态 tab lists the user's dynamics, the 评论 tab follows; following is kept. */
     @Test
     public void userProfile() throws Exception {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPersonDetails.class)
                 .putExtra("key", Constant.ActivityType.PAIKE).putExtra("model", person("u2", "读者甲"));
-        Activity activity = Robolectric.buildActivity(ActivityPersonDetails.class, intent).create().start().get();
+        Activity activity = Robolectric.buildActivity(ActivityPersonDetails.class, intent).setup().get();
+        settle(1);
+        assertNotNull(fragment(activity, FriendDynamicFragment.class));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
         assertEquals("评论", tabs.getTabAt(1).getText().toString());

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvinia.ad.AdMainActivity;
+import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.model.NewsModel;
 import com.youth.banner.Banner;
@@ -27,6 +29,11 @@ import com.lorronex.code.utils.RxDataStoreUtil;
 import com.neusoft.app.xjsdaily.phone.activity.ActivityTab;
 import com.neusoft.app.xjsdaily.phone.activity.ActivityWelcome;
 import com.neusoft.app.xjsdaily.phone.activity.MainActivity;
+import com.neusoft.app.xjsdaily.phone.util.CompatibilityUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -163,5 +170,26 @@ public class StartFlowTest {
         assertEquals(ActivityTab.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("guideWel2", false));
+    }
+
+    /** O2: at start the old version's saved login is migrated once: its token fetches the user, who is then kept. */
+    @Test
+    public void oldLoginIsMigrated() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StringBuilder name = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest("newsRoomDB".getBytes(StandardCharsets.UTF_8))) {
+            name.append(String.format("%02x", b));
+        }
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(new File(app.getFilesDir(), name.toString()), null);
+        old.execSQL("CREATE TABLE user (id INTEGER PRIMARY KEY, token TEXT)");
+        old.execSQL("INSERT INTO user (token) VALUES (?)", new Object[]{"token-u1"});
+        old.close();
+        RxDataStoreUtil.getRxDataStoreUtil().delete("compatibility_1");
+        await(() -> !RxDataStoreUtil.getRxDataStoreUtil().getBoolean("compatibility_1", false));
+        CompatibilityUtil.getUTIL().init(app);
+        await(() -> RxDataStoreUtil.getRxDataStoreUtil().getObject("APP_LOGIN_USER_INFO", UserInfoModel.class) != null);
+        assertEquals("小张", ResourcePreloadUtil.getPreload().getUserInfoModel().getNickName());
+        await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("compatibility_1", false));
+        ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 }

@@ -58,8 +58,16 @@ public class PushTest {
         shadowOf(app).clearStartedServices();
         Robolectric.buildService(PushService.class, new Intent(app, PushService.class).putExtra("payload", payload))
                 .create().startCommand(0, 1);
-        Intent delivered = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(IntentService.class, delivered).create().startCommand(0, 2);
+        Robolectric.buildService(IntentService.class, delivered(app)).create().startCommand(0, 2);
+    }
+
+    /** The next start of the app's push callback service. */
+    private static Intent delivered(Application app) {
+        Intent intent = shadowOf(app).getNextStartedService();
+        while (intent != null && !IntentService.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedService();
+        }
+        return intent;
     }
 
     private static List<Notification> notifications() {
@@ -73,15 +81,16 @@ public class PushTest {
         user.setId("u1");
         user.setToken("token-u1");
         ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+        RxDataStoreUtil.getRxDataStoreUtil().delete("app_push_client_id");
+        await(() -> RxDataStoreUtil.getRxDataStoreUtil().getString("app_push_client_id").isEmpty());
         App app = (App) RuntimeEnvironment.getApplication();
-        shadowOf(app).clearStartedServices();
-        app.initPrivateComponent();
-        Robolectric.buildService(IntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        app.initPrivateComponent(); // already done at start when the user agreed earlier
+        Robolectric.buildService(IntentService.class, delivered(app)).create().startCommand(0, 1);
         await(() -> !RxDataStoreUtil.getRxDataStoreUtil().getString("app_push_client_id").isEmpty());
         String clientId = RxDataStoreUtil.getRxDataStoreUtil().getString("app_push_client_id");
 
         com.igexin.sdk.PushManager.getInstance().initialize(app);
-        Robolectric.buildService(IntentService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+        Robolectric.buildService(IntentService.class, delivered(app)).create().startCommand(0, 2);
         JsonObject u1 = server.data().getAsJsonArray("users").get(0).getAsJsonObject();
         await(() -> u1.has("pushId"));
         assertEquals(clientId, u1.get("pushId").getAsString());
