@@ -399,7 +399,7 @@ final class PeopleRoutes {
     }
 
     /** A comment as the lists send it: the article it belongs to as an object. */
-    private static JsonObject view(NewsServer s, JsonObject comment) {
+    static JsonObject view(NewsServer s, JsonObject comment) {
         JsonObject row = comment.deepCopy();
         JsonObject article = NewsRoutes.find(s.table("articles"), "id", NewsRoutes.string(comment, "article"));
         row.remove("article");

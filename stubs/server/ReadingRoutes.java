@@ -143,7 +143,7 @@ final class ReadingRoutes {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : s.table("comments")) {
             if (articleId.equals(NewsRoutes.string(e.getAsJsonObject(), "article"))) {
-                rows.add(e.getAsJsonObject());
+                rows.add(PeopleRoutes.view(s, e.getAsJsonObject()));
             }
         }
         if (hot) {
