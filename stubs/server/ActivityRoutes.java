@@ -1,24 +1,14 @@
 package server;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * The server stand-in's answers for taking part in activities: the user's entries by review
@@ -34,13 +24,12 @@ final class ActivityRoutes {
     /** Review states as the app's CollectActivityType sends them: 0 refused, 1 passed, 2 waiting, 3 accepted. */
     private static final String[] STATE_NAMES = {"未通过", "通过", "待审核", "已受理"};
     private static final String WAITING = "2";
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private ActivityRoutes() {
     }
 
     /** The GET paths as routes; the two multipart posts on contexts of their own, as the server reads only url-encoded forms. */
-    static void register(NewsServer s, HttpServer http) {
+    static void register(NewsServer s) {
         // 我的活动参与记录：按审核状态分页
         s.route("v3/api/collectActivity", r -> {
             JsonObject user = NewsRoutes.user(s, r);
@@ -167,8 +156,8 @@ final class ActivityRoutes {
             entry.getAsJsonArray("audios").add(sound);
             return NewsServer.ok(null);
         };
-        http.createContext("/xjs-cms/api/article/activityPicUpload", exchange -> multipart(s, exchange, pictures));
-        http.createContext("/xjs-cms/api/article/activityAudioUpload", exchange -> multipart(s, exchange, audio));
+        s.route("xjs-cms/api/article/activityPicUpload", r -> pictures.answer(files(r)));
+        s.route("xjs-cms/api/article/activityAudioUpload", r -> audio.answer(files(r)));
     }
 
     private static boolean owns(JsonObject user, JsonObject entry) {
@@ -248,54 +237,16 @@ final class ActivityRoutes {
         return new NewsServer.Reply(200, body);
     }
 
-    /**
-     * Reads a multipart/form-data post into a request: text parts as fields, a file part as its
-     * file name under the part's name and its length under name + ".size"; then answers it.
-     */
-    private static void multipart(NewsServer s, HttpExchange exchange, NewsServer.Route route) throws IOException {
-        NewsServer.Request request = new NewsServer.Request(exchange.getRequestMethod());
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type == null ? "" : type);
-        byte[] body;
-        try (InputStream in = exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
-        if (boundary.find()) {
-            // ISO-8859-1 keeps one char per byte, so part lengths are byte counts.
-            String raw = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : raw.split("--" + Pattern.quote(boundary.group(1)))) {
-                int split = part.indexOf("\r\n\r\n");
-                if (split < 0) {
-                    continue;
-                }
-                String headers = part.substring(0, split);
-                String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-                Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
-                if (!name.find()) {
-                    continue;
-                }
-                if (file.find()) {
-                    request.params.put(name.group(1), file.group(1));
-                    request.params.put(name.group(1) + ".size", String.valueOf(value.length()));
-                } else {
-                    request.params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
-                }
+    /** A multipart request with each file part as its file name (and "<name>.size") and each text part as its value. */
+    private static NewsServer.Request files(NewsServer.Request r) {
+        for (NewsServer.Part part : r.parts()) {
+            if (!part.filename.isEmpty()) {
+                r.params.put(part.name, part.filename);
+                r.params.put(part.name + ".size", String.valueOf(part.data.length));
+            } else {
+                r.params.put(part.name, part.text());
             }
         }
-        NewsServer.Reply reply;
-        try {
-            synchronized (s.db) {
-                reply = route.answer(request);
-            }
-        } catch (RuntimeException e) {
-            reply = NewsServer.envelope(500, String.valueOf(e), null);
-        }
-        byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return r;
     }
 }

@@ -49,32 +49,17 @@ final class FriendRoutes {
                     request.params.put(key, body.getAsJsonObject().get(key).getAsString());
                 }
             }
-        } else if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
-            String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
-            String body = new String(request.body, StandardCharsets.ISO_8859_1);
+        } else if (type.startsWith("multipart/form-data")) {
             List<String> files = new ArrayList<>();
-            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-                int end = part.indexOf("\r\n\r\n");
-                if (end < 0) {
-                    continue;
-                }
-                String head = part.substring(0, end);
-                String value = part.substring(end + 4).replaceFirst("\r\n$", "");
-                String name = attribute(head, "name");
-                String filename = attribute(head, "filename");
-                if (filename != null) {
-                    files.add(filename);
-                } else if (name != null) {
-                    request.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            for (NewsServer.Part part : request.parts()) {
+                if (!part.filename.isEmpty()) {
+                    files.add(part.filename);
+                } else if (!part.name.isEmpty()) {
+                    request.params.put(part.name, part.text());
                 }
             }
             request.params.put("_files", String.join("\n", files));
         }
-    }
-
-    private static String attribute(String head, String name) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + name + "=\"([^\"]*)\"").matcher(head);
-        return m.find() ? m.group(1) : null;
     }
 
     static void register(NewsServer s) {

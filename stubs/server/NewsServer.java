@@ -79,6 +79,58 @@ public final class NewsServer {
                 return fallback;
             }
         }
+
+        /** The parts of a multipart/form-data body; none for another body. */
+        List<Part> parts() {
+            List<Part> parts = new ArrayList<>();
+            int at = type.indexOf("boundary=");
+            if (!type.startsWith("multipart/") || at < 0) {
+                return parts;
+            }
+            String boundary = "--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim();
+            // ISO-8859-1 keeps one char per byte, so offsets in the text are offsets in the body
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            int start = text.indexOf(boundary);
+            while (start >= 0) {
+                int headStart = start + boundary.length() + 2;
+                int next = text.indexOf(boundary, headStart);
+                int headEnd = text.indexOf("\r\n\r\n", headStart);
+                if (next < 0 || headEnd < 0 || headEnd > next) {
+                    break;
+                }
+                String head = text.substring(headStart, headEnd);
+                byte[] data = text.substring(headEnd + 4, next - 2).getBytes(StandardCharsets.ISO_8859_1);
+                parts.add(new Part(attribute(head, "name"), attribute(head, "filename"), data));
+                start = next;
+            }
+            return parts;
+        }
+
+        private static String attribute(String head, String name) {
+            int at = head.indexOf(" " + name + "=\"");
+            if (at < 0) {
+                return "";
+            }
+            int from = at + name.length() + 3;
+            return head.substring(from, head.indexOf('"', from));
+        }
+    }
+
+    /** One multipart part: its field name, file name ("" for a text field) and bytes. */
+    static final class Part {
+        final String name;
+        final String filename;
+        final byte[] data;
+
+        Part(String name, String filename, byte[] data) {
+            this.name = name;
+            this.filename = filename;
+            this.data = data;
+        }
+
+        String text() {
+            return new String(data, StandardCharsets.UTF_8);
+        }
     }
 
     interface Route {
@@ -105,8 +157,8 @@ public final class NewsServer {
         LiveRoutes.register(this);
         AccountRoutes.register(this);
         FriendRoutes.register(this);
+        ActivityRoutes.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        ActivityRoutes.register(this, http);
         http.createContext("/", this::handle);
         http.start();
     }

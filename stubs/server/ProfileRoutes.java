@@ -26,23 +26,6 @@ final class ProfileRoutes {
     private ProfileRoutes() {
     }
 
-    /** One multipart part: its field name, file name ("" for a text field) and bytes. */
-    static final class Part {
-        final String name;
-        final String filename;
-        final byte[] data;
-
-        Part(String name, String filename, byte[] data) {
-            this.name = name;
-            this.filename = filename;
-            this.data = data;
-        }
-
-        String text() {
-            return new String(data, StandardCharsets.UTF_8);
-        }
-    }
-
     static void register(NewsServer s) {
         // 修改资料：只改送来的字段；性别 "女" 为 0，其余为 1
         s.route("v3/api/profileNew", r -> {
@@ -64,10 +47,10 @@ final class ProfileRoutes {
         });
         // 上传头像：multipart 的 token 字段和 head 文件，头像地址换成新上传的图
         s.route("v3/api/avatar", r -> {
-            List<Part> parts = parts(r);
+            List<NewsServer.Part> parts = r.parts();
             JsonObject user = null;
-            Part head = null;
-            for (Part part : parts) {
+            NewsServer.Part head = null;
+            for (NewsServer.Part part : parts) {
                 if ("token".equals(part.name)) {
                     user = NewsRoutes.find(s.table("users"), "token", part.text());
                 } else if ("head".equals(part.name) && !part.filename.isEmpty()) {
@@ -148,7 +131,7 @@ final class ProfileRoutes {
                 return NewsServer.envelope(401, "请先登录", new JsonArray());
             }
             JsonArray urls = new JsonArray();
-            for (Part part : parts(r)) {
+            for (NewsServer.Part part : r.parts()) {
                 if ("attach_url".equals(part.name) && part.data.length > 0) {
                     urls.add(store(s, "feedback", part));
                 }
@@ -417,7 +400,7 @@ final class ProfileRoutes {
     }
 
     /** Keeps an upload (table uploads) and answers its address under static/. */
-    private static String store(NewsServer s, String folder, Part part) {
+    private static String store(NewsServer s, String folder, NewsServer.Part part) {
         String url = s.baseUrl() + "static/" + folder + "/" + (s.table("uploads").size() + 1) + "-" + part.filename;
         JsonObject row = new JsonObject();
         row.addProperty("url", url);
@@ -426,38 +409,4 @@ final class ProfileRoutes {
         return url;
     }
 
-    /** The parts of a multipart/form-data body; none for another body. */
-    static List<Part> parts(NewsServer.Request r) {
-        List<Part> parts = new ArrayList<>();
-        int at = r.type.indexOf("boundary=");
-        if (!r.type.startsWith("multipart/") || at < 0) {
-            return parts;
-        }
-        String boundary = "--" + r.type.substring(at + 9).replace("\"", "").split(";")[0].trim();
-        // ISO-8859-1 keeps one char per byte, so offsets in the text are offsets in the body
-        String text = new String(r.body, StandardCharsets.ISO_8859_1);
-        int start = text.indexOf(boundary);
-        while (start >= 0) {
-            int headStart = start + boundary.length() + 2;
-            int next = text.indexOf(boundary, headStart);
-            int headEnd = text.indexOf("\r\n\r\n", headStart);
-            if (next < 0 || headEnd < 0 || headEnd > next) {
-                break;
-            }
-            String head = text.substring(headStart, headEnd);
-            byte[] data = text.substring(headEnd + 4, next - 2).getBytes(StandardCharsets.ISO_8859_1);
-            parts.add(new Part(attribute(head, "name"), attribute(head, "filename"), data));
-            start = next;
-        }
-        return parts;
-    }
-
-    private static String attribute(String head, String name) {
-        int at = head.indexOf(" " + name + "=\"");
-        if (at < 0) {
-            return "";
-        }
-        int from = at + name.length() + 3;
-        return head.substring(from, head.indexOf('"', from));
-    }
 }
