@@ -4,24 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.adapter;
+import static server.Screens.bind;
+import static server.Screens.fragment;
+import static server.Screens.host;
+import static server.Screens.logIn;
+import static server.Screens.route;
+import static server.Screens.send;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
@@ -32,9 +34,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -59,49 +58,11 @@ public class CommentsTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
-    private static void logIn() {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
-    }
-
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(View list) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View bind(View list, int position) {
-        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** Taps a child view of a row, as the adapter's child-click listener receives it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void tap(View list, int position, int id) {
         BaseQuickAdapter adapter = adapter(list);
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, bind(list, position).findViewById(id), position);
-    }
-
-    /** Types into the latest comment sheet and sends. */
-    private static void send(String text) {
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.et_content)).setText(text);
-        input.findViewById(R.id.tv_send).performClick();
     }
 
     private JsonObject comment(String id) {
@@ -173,15 +134,11 @@ public class CommentsTest {
     }
 
     private View commentsOf(String userId, Constant.ActivityType key) throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = host();
         NewsColumnModel column = new NewsColumnModel();
         column.setId(userId);
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/paike/detail/comment/list/fgt")
-                .withSerializable("param", column).withSerializable("key", key).navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
+        Fragment fragment = route(activity, ARouter.getInstance().build("/paike/detail/comment/list/fgt")
+                .withSerializable("param", column).withSerializable("key", key));
         View list = fragment.getView().findViewById(R.id.rv_list);
         await(() -> !adapter(list).getData().isEmpty());
         return list;

@@ -15,6 +15,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.adapter;
+import static server.Screens.details;
+import static server.Screens.fragments;
+import static server.Screens.logIn;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,11 +30,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
@@ -44,7 +46,6 @@ import com.fenvinia.news.model.NewsColumnModel;
 import com.fenvinia.news.model.NewsImageModel;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.utils.DetailUtils;
-import com.google.gson.JsonElement;
 import com.lorronex.code.utils.RxDataStoreUtil;
 import com.youth.banner.Banner;
 
@@ -74,21 +75,6 @@ public class NewsDetailTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
-    private static void logIn() {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
-    }
-
-    private static List<Fragment> fragments(FragmentManager manager, List<Fragment> into) {
-        for (Fragment fragment : manager.getFragments()) {
-            into.add(fragment);
-            fragments(fragment.getChildFragmentManager(), into);
-        }
-        return into;
-    }
-
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
         for (Fragment f : fragments(((FragmentActivity) activity).getSupportFragmentManager(), new ArrayList<>())) {
             if (type.isInstance(f) && f.getView() != null) {
@@ -96,10 +82,6 @@ public class NewsDetailTest {
             }
         }
         return null;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(Fragment fragment, int listId) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) fragment.getView().findViewById(listId)).getAdapter();
     }
 
     /** N3: the "more" list of a column; its item's detail intent. */
@@ -117,12 +99,6 @@ public class NewsDetailTest {
         return shadowOf(more).getNextStartedActivity();
     }
 
-    private static Activity detail(Intent intent) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(ActivityNewsDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
-    }
-
     /** The text article once its page has loaded (the WebView reports 100%). */
     private static CompoDetailFragment loadedArticle(Activity activity) throws InterruptedException {
         CompoDetailFragment article = fragment(activity, CompoDetailFragment.class);
@@ -138,9 +114,9 @@ public class NewsDetailTest {
     public void moreListAndDetailDispatch() throws Exception {
         Intent intent = openFromMoreList(0);
         assertEquals(ActivityNewsDetails.class.getName(), intent.getComponent().getClassName());
-        Activity activity = detail(intent);
+        Activity activity = details(intent);
         assertNotNull(fragment(activity, CompoDetailFragment.class));
-        detail(intent);
+        details(intent);
         int rows = 0;
         for (NewsDao row : NewsDatabase.getInstance().getDaoSession().getNewsDaoDao().loadAll()) {
             rows += "d1".equals(row.getStoryId()) && "深读 城市更新".equals(row.getTitle()) ? 1 : 0;
@@ -149,13 +125,13 @@ public class NewsDetailTest {
 
         NewsModel untyped = new NewsModel(1);
         untyped.setId("d3");
-        assertNotNull(fragment(detail(DetailUtils.getDetailActivityIntent(untyped)), PhotoDetailFragment.class));
+        assertNotNull(fragment(details(DetailUtils.getDetailActivityIntent(untyped)), PhotoDetailFragment.class));
 
         NewsModel unknown = new NewsModel(1);
         unknown.setId("x");
         unknown.setTitle("x");
         unknown.setType(Constant.Type.DYNAMIC);
-        Activity closing = detail(DetailUtils.getDetailActivityIntent(unknown));
+        Activity closing = details(DetailUtils.getDetailActivityIntent(unknown));
         assertEquals("不支持的稿件类型!", ShadowToast.getTextOfLatestToast());
         assertTrue(closing.isFinishing());
     }
@@ -163,7 +139,7 @@ public class NewsDetailTest {
     /** N6 title, author, body, related tag and recommended list; N7 the audio bar for an article with an mp3; O3 the page start goes to the analytics log. */
     @Test
     public void textArticleAndAudio() throws Exception {
-        Activity activity = detail(openFromMoreList(0));
+        Activity activity = details(openFromMoreList(0));
         CompoDetailFragment article = loadedArticle(activity);
         assertTrue(ShadowLog.getLogsForTag("TRSCustom").stream().anyMatch(log -> log.msg.equals("page start: CompoDetailFragment")));
         View header = adapter(article, R.id.recycle_view).getHeaderLayout();
@@ -194,7 +170,7 @@ public class NewsDetailTest {
     public void toolbarFollowAndSubscribe() throws Exception {
         logIn();
         Intent intent = openFromMoreList(0);
-        Activity activity = detail(intent);
+        Activity activity = details(intent);
         CompoDetailFragment article = loadedArticle(activity);
         View tools = fragment(activity, DetailToolsFragment.class).getView();
 
@@ -239,7 +215,7 @@ public class NewsDetailTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void galleryAndFullScreen() throws Exception {
-        Activity activity = detail(openFromMoreList(2));
+        Activity activity = details(openFromMoreList(2));
         PhotoDetailFragment gallery = fragment(activity, PhotoDetailFragment.class);
         await(() -> ((Banner<?, ?>) gallery.getView().findViewById(R.id.banner)).getAdapter().getRealCount() == 2);
         assertEquals("1/2", ((TextView) gallery.getView().findViewById(R.id.number_title)).getText().toString());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.logIn;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -21,9 +22,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
@@ -39,8 +37,6 @@ import com.neusoft.app.xjsdaily.phone.App;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,25 +67,6 @@ public class AccountTest {
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getObject("APP_LOGIN_USER_INFO", UserInfoModel.class) == null);
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
         System.clearProperty("share.signin.WEIXIN");
-    }
-
-    private static void logIn() {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
-    }
-
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
     }
 
     private static Activity container(Constant.ActivityType type, NewsModel model) throws InterruptedException {

@@ -7,6 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.adapter;
+import static server.Screens.container;
+import static server.Screens.details;
+import static server.Screens.fragment;
+import static server.Screens.host;
+import static server.Screens.logIn;
+import static server.Screens.route;
+import static server.Screens.titles;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,21 +26,17 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
-import com.fenvinia.news.activity.ActivityContainerDetails;
 import com.fenvinia.news.activity.ActivityMusicList;
 import com.fenvinia.news.activity.ActivityNewsDetails;
 import com.fenvinia.news.activity.ActivityPhotoDetails;
@@ -40,7 +44,6 @@ import com.fenvinia.news.activity.ActivityPrettyUpLoadDetails;
 import com.fenvinia.news.model.NewsImageModel;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.network.entity.ReportData;
-import com.fenvinia.news.utils.DetailUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
@@ -82,25 +85,6 @@ public class ActivitiesTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
-    private static void logIn() {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
-    }
-
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
     /** The list of each MyActivityListFragment, by the review state it was opened with. */
     private static BaseQuickAdapter<?, ?> records(Activity activity, Constant.CollectActivityType state) {
         List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
@@ -112,31 +96,6 @@ public class ActivitiesTest {
             stack.addAll(fragment.getChildFragmentManager().getFragments());
         }
         return null;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(View list) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
-    }
-
-    private static List<String> titles(BaseQuickAdapter<?, ?> rows) {
-        List<String> titles = new ArrayList<>();
-        for (Object row : rows.getData()) {
-            titles.add(((NewsModel) row).getTitle());
-        }
-        return titles;
-    }
-
-    private static Activity container(Constant.ActivityType key) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
-        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
-    }
-
-    private static Activity details(NewsModel model) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(ActivityNewsDetails.class, DetailUtils.getDetailActivityIntent(model)).setup().get();
-        settle(1);
-        return activity;
     }
 
     private static NewsModel activity(String id) {
@@ -446,12 +405,8 @@ public class ActivitiesTest {
     /** The activity tab by its own route (/epai/tab/fgt) holds the ongoing activities list. */
     @Test
     public void activityTabByRoute() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tab = (Fragment) ARouter.getInstance().build("/epai/tab/fgt").navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), tab).commitNow();
+        FragmentActivity activity = host();
+        Fragment tab = route(activity, ARouter.getInstance().build("/epai/tab/fgt"));
         settle(1);
         ActivityListFragment list = fragment(activity, ActivityListFragment.class);
         assertNotNull(list);

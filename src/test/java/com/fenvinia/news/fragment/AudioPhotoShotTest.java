@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
+import static server.Screens.adapter;
+import static server.Screens.fragment;
+import static server.Screens.host;
+import static server.Screens.logIn;
+import static server.Screens.route;
+import static server.Screens.titles;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,7 +17,6 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -22,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
@@ -68,40 +72,11 @@ public class AudioPhotoShotTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(Fragment fragment, int listId) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) fragment.getView().findViewById(listId)).getAdapter();
-    }
-
-    private static List<String> titles(List<?> items) {
-        List<String> titles = new ArrayList<>();
-        for (Object item : items) {
-            titles.add(((NewsModel) item).getTitle());
-        }
-        return titles;
-    }
-
     /** A column list fragment from its route, hosted with its column under "param". */
     private static Fragment column(FragmentActivity activity, String path, String columnId) {
         NewsColumnModel column = new NewsColumnModel();
         column.setId(columnId);
-        Fragment list = (Fragment) ARouter.getInstance().build(path).withSerializable("param", column).navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), list).commitNow();
-        return list;
+        return route(activity, ARouter.getInstance().build(path).withSerializable("param", column));
     }
 
     private static Intent click(Activity activity, BaseQuickAdapter<?, ?> list, int position) {
@@ -124,7 +99,7 @@ public class AudioPhotoShotTest {
     /** V10: a photo column lists its galleries from v3/api/articles; a row opens its detail. */
     @Test
     public void photoColumnList() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = host();
         Fragment photos = column(activity, "/photo/list/fgt", PHOTO_COLUMN);
         await(() -> adapter(photos, R.id.rv_list).getData().size() == 2);
         assertEquals("[图集 秋色满城, 图集 初雪]", titles(adapter(photos, R.id.rv_list).getData()).toString());
@@ -140,7 +115,7 @@ public class AudioPhotoShotTest {
      */
     @Test
     public void audioListAlbumsAndDetail() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = host();
         Fragment listen = column(activity, "/listen/list/fgt", AUDIO_COLUMN);
         await(() -> adapter(listen, R.id.news_list).getData().size() == 5);
         BaseQuickAdapter<?, ?> rows = adapter(listen, R.id.news_list);
@@ -179,12 +154,9 @@ public class AudioPhotoShotTest {
      */
     @Test
     public void shortVideosFollowAndReport() throws Exception {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+        logIn();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = host();
         Fragment grid = column(activity, "/shot/list/fgt", SHOT_COLUMN);
         await(() -> adapter(grid, R.id.news_list).getData().size() == 2);
         assertEquals("[拍客 江边日落, 拍客 老街早市]", titles(adapter(grid, R.id.news_list).getData()).toString());

@@ -6,6 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.container;
+import static server.Screens.details;
+import static server.Screens.fragment;
+import static server.Screens.host;
+import static server.Screens.nextStarted;
+import static server.Screens.route;
 
 import android.Manifest;
 import android.app.Activity;
@@ -17,7 +23,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -95,38 +100,6 @@ public class ChannelsAndSearchTest {
         return texts;
     }
 
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    private static Activity container(Constant.ActivityType key, Object model) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
-        if (model != null) {
-            intent.putExtra("model", (java.io.Serializable) model);
-        }
-        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
-    }
-
-    private static Activity details(NewsModel model) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(ActivityNewsDetails.class, DetailUtils.getDetailActivityIntent(model)).setup().get();
-        settle(1);
-        return activity;
-    }
-
-    private static Intent nextFromApp() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Binds the given adapter row into a fresh holder (lists have no height here, so rows are not laid out). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
@@ -146,10 +119,10 @@ public class ChannelsAndSearchTest {
         BannerAdapter<?, ?> adapter = banner.getAdapter();
         await(() -> adapter.getRealCount() == 5);
         assertEquals(View.VISIBLE, banner.getVisibility());
-        while (nextFromApp() != null) {
+        while (nextStarted() != null) {
         }
         bind((RecyclerView) banner.getViewPager2().getChildAt(0), 1).itemView.performClick();
-        assertEquals(ActivityNewsSearch.class.getName(), nextFromApp().getComponent().getClassName());
+        assertEquals(ActivityNewsSearch.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Q1: an empty word is refused; a search lists v3/api/search results and keeps the word once in SearchDao. */
@@ -210,7 +183,7 @@ public class ChannelsAndSearchTest {
     @Test
     public void termsOpenWebViewPage() throws Exception {
         DetailUtils.showServer();
-        Intent intent = nextFromApp();
+        Intent intent = nextStarted();
         assertEquals(ActivityContainerDetails.class.getName(), intent.getComponent().getClassName());
         assertEquals(Constant.ActivityType.WEB_VIEW, intent.getSerializableExtra("key"));
         Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
@@ -234,7 +207,7 @@ public class ChannelsAndSearchTest {
     /** N14: links tapped in a web view: xamapp:// and /waparticles/ open the article detail, others a LINK detail. */
     @Test
     public void webLinksRouteToDetails() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = host();
         WebView web = new WebView(activity);
         WebViewManagerByCompo.init(activity, web);
 
@@ -246,9 +219,9 @@ public class ChannelsAndSearchTest {
         assertEquals("标题", model.getTitle());
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://www.news.example/waparticles/a2/index.html")));
-        assertEquals("a2", ((NewsModel) nextFromApp().getSerializableExtra("param")).getId());
+        assertEquals("a2", ((NewsModel) nextStarted().getSerializableExtra("param")).getId());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://other.example/x.html"));
-        NewsModel link = (NewsModel) nextFromApp().getSerializableExtra("param");
+        NewsModel link = (NewsModel) nextStarted().getSerializableExtra("param");
         assertEquals(Constant.Type.LINK, link.getType());
         assertEquals("https://other.example/x.html", link.getUrl());
     }
@@ -260,12 +233,8 @@ public class ChannelsAndSearchTest {
      */
     @Test
     public void networkGroupTabsByColumnType() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tabs = (Fragment) ARouter.getInstance().build("/network/group/fgt").navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), tabs).commitNow();
+        FragmentActivity activity = host();
+        Fragment tabs = route(activity, ARouter.getInstance().build("/network/group/fgt"));
         TabLayout columns = find(tabs.getView(), TabLayout.class);
         await(() -> columns.getTabCount() == 3);
         List<String> titles = new ArrayList<>();

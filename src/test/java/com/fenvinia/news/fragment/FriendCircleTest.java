@@ -6,20 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.adapter;
+import static server.Screens.bind;
+import static server.Screens.container;
+import static server.Screens.fragment;
+import static server.Screens.host;
+import static server.Screens.route;
+import static server.Screens.send;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -58,7 +62,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NewsServerRule;
@@ -83,22 +86,6 @@ public class FriendCircleTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(user);
     }
 
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(View list) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
-    }
-
     /** The uuids of the dynamics a feed's adapter holds. */
     private static List<String> uuids(View list) {
         List<String> out = new ArrayList<>();
@@ -108,38 +95,11 @@ public class FriendCircleTest {
         return out;
     }
 
-    /** Binds the given adapter row into a fresh holder (lists have no height here, so rows are not laid out). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View bind(View list, int position) {
-        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    /** Types the text into the open comment sheet and sends it. */
-    private static void send(String text) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        ((EditText) sheet.findViewById(R.id.et_content)).setText(text);
-        sheet.findViewById(R.id.tv_send).performClick();
-    }
-
     private static Fragment routed(String path, Constant.ActivityType key) throws InterruptedException {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = (Fragment) ARouter.getInstance().build(path).withSerializable("key", key).navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
+        FragmentActivity activity = host();
+        Fragment fragment = route(activity, ARouter.getInstance().build(path).withSerializable("key", key));
         settle(1);
         return fragment;
-    }
-
-    private static Activity container(Constant.ActivityType key) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
-        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
     }
 
     private static FriendModel dynamic(String uuid) {
@@ -262,14 +222,10 @@ public class FriendCircleTest {
     @Test
     public void userDynamicsAndDelete() throws Exception {
         logIn();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = host();
         NewsColumnModel column = new NewsColumnModel();
         column.setId("u1");
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/list/friend/dynamic/fgt").withSerializable("param", column).navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
+        Fragment fragment = route(activity, ARouter.getInstance().build("/list/friend/dynamic/fgt").withSerializable("param", column));
         View list = fragment.getView().findViewById(R.id.news_list);
         await(() -> uuids(list).size() == 1);
         assertEquals("dy2", uuids(list).get(0));
@@ -394,7 +350,7 @@ public class FriendCircleTest {
     @Test
     public void imagePartsAndForeignDelete() throws Exception {
         logIn();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = host();
         File picture = File.createTempFile("photo", ".png");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         FriendModel.TextModel text = new FriendModel.TextModel();

@@ -5,25 +5,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.adapter;
+import static server.Screens.bind;
+import static server.Screens.container;
+import static server.Screens.details;
+import static server.Screens.fragment;
+import static server.Screens.host;
+import static server.Screens.logIn;
+import static server.Screens.route;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
-import com.fenvinia.news.activity.ActivityContainerDetails;
 import com.fenvinia.news.activity.ActivityNewsDetails;
 import com.fenvinia.news.activity.ActivityPhotoDetails;
 import com.fenvinia.news.fragment.live.LiveDetailChatFragment;
@@ -48,7 +52,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,50 +68,8 @@ public class LiveAndVideoTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
-    private static void logIn() {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
-    }
-
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(View list) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
-    }
-
-    /** Binds the given adapter row into a fresh holder (lists have no height here, so rows are not laid out). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View bind(View list, int position) {
-        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static Activity details(Intent intent) throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(ActivityNewsDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
-    }
-
     private static Activity subscribedList() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class)
-                .putExtra("key", Constant.ActivityType.LIVE_SUBSCRIBED);
-        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
+        return container(Constant.ActivityType.LIVE_SUBSCRIBED);
     }
 
     private static NewsModel live(String id, Constant.Type type) {
@@ -135,12 +96,8 @@ public class LiveAndVideoTest {
     /** V2: the audio-visual tabs by route; V3: its 直播 tab lists the running live and the teaser; header → V4, item → detail. */
     @Test
     public void audioVisualTabsAndLiveList() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment tabs = (Fragment) ARouter.getInstance().build("/audio/visual/fgt").navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), tabs).commitNow();
+        FragmentActivity activity = host();
+        Fragment tabs = route(activity, ARouter.getInstance().build("/audio/visual/fgt"));
         TabLayout columns = tabs.getView().findViewById(R.id.news_column_list_view);
         await(() -> columns.getTabCount() == 3);
         List<String> titles = new ArrayList<>();

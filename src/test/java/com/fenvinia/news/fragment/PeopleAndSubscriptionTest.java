@@ -1,18 +1,22 @@
 package com.fenvinia.news.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.adapter;
+import static server.Screens.bind;
+import static server.Screens.container;
+import static server.Screens.fragment;
+import static server.Screens.host;
+import static server.Screens.route;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,11 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
-import com.fenvinia.news.activity.ActivityContainerDetails;
 import com.fenvinia.news.activity.ActivityFriendSubjectDetails;
 import com.fenvinia.news.activity.ActivityPersonDetails;
 import com.fenvinia.news.adapter.HorizontaBiglmageAdapter;
@@ -37,13 +39,11 @@ import com.fenvinia.news.model.NewsColumnModel;
 import com.fenvinia.news.model.NewsModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorronex.code.utils.RxDataStoreUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -54,6 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.NewsServerRule;
+import server.Screens;
 
 /** People and subscriptions: follows, fans, reporters, profiles, user search, the 号 pages (P1–P9, U1–U6). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,38 +67,12 @@ public class PeopleAndSubscriptionTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
+    /** The test user, with no subscription left in the app's store. */
     private static void logIn() throws InterruptedException {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+        Screens.logIn();
         // the subscription flags live in the app's store, which outlives a test
         RxDataStoreUtil.getRxDataStoreUtil().put("subscribed_u1g1", false);
         await(() -> !subscribed("g1"));
-    }
-
-    private static <F extends Fragment> F fragment(Activity activity, Class<F> type) {
-        List<Fragment> stack = new ArrayList<>(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
-        while (!stack.isEmpty()) {
-            Fragment fragment = stack.remove(0);
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-            stack.addAll(fragment.getChildFragmentManager().getFragments());
-        }
-        return null;
-    }
-
-    private static BaseQuickAdapter<?, ?> adapter(View list) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View bind(View list, int position) {
-        RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder((RecyclerView) list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -115,30 +90,6 @@ public class PeopleAndSubscriptionTest {
         View list = fragment.getView().findViewById(id);
         await(() -> !adapter(list).getData().isEmpty());
         return list;
-    }
-
-    private static Activity container(Constant.ActivityType key, java.io.Serializable model) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
-        if (model != null) {
-            intent.putExtra("model", model);
-        }
-        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
-    }
-
-    /** Opens a fragment route inside a plain activity. */
-    private static Fragment route(FragmentActivity activity, com.alibaba.android.arouter.facade.Postcard postcard) {
-        Fragment fragment = (Fragment) postcard.navigation();
-        FrameLayout frame = new FrameLayout(activity);
-        frame.setId(View.generateViewId());
-        activity.setContentView(frame);
-        activity.getSupportFragmentManager().beginTransaction().add(frame.getId(), fragment).commitNow();
-        return fragment;
-    }
-
-    private static FragmentActivity host() {
-        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
     private void seed(String table, String user, String target) {

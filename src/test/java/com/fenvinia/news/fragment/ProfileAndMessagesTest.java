@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.bind;
+import static server.Screens.container;
+import static server.Screens.nextStarted;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -29,7 +32,6 @@ import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
-import com.fenvinia.news.activity.ActivityContainerDetails;
 import com.fenvinia.news.dao.NewsDao;
 import com.fenvinia.news.dao.NewsDatabase;
 import com.fenvinia.news.model.NewsModel;
@@ -51,9 +53,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,16 +81,6 @@ public class ProfileAndMessagesTest {
         return user;
     }
 
-    private static Activity open(Constant.ActivityType key, NewsModel model) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
-        if (model != null) {
-            intent.putExtra("model", model);
-        }
-        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
-    }
-
     private static NewsModel model(String id, String title) {
         NewsModel model = new NewsModel(1);
         model.setId(id);
@@ -100,15 +90,6 @@ public class ProfileAndMessagesTest {
 
     private static BaseQuickAdapter<?, ?> adapter(Activity activity, int list) {
         return (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(list)).getAdapter();
-    }
-
-    /** Binds the given adapter row into a fresh holder (lists have no height here, so rows are not laid out). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static View bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static String text(Activity activity, int id) {
@@ -138,10 +119,6 @@ public class ProfileAndMessagesTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private JsonObject me() {
@@ -193,7 +170,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void profileEditIsSavedAndShown() throws Exception {
         logIn().setIntroduction("热爱新闻");
-        Activity activity = open(Constant.ActivityType.USER_INFO, null);
+        Activity activity = container(Constant.ActivityType.USER_INFO, null);
         ((TextView) activity.findViewById(R.id.tv_nick_name)).setText("新昵称");
         activity.findViewById(R.id.sex).performClick();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("sex_v").performClick();
@@ -224,7 +201,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void avatarIsUploaded() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.USER_INFO, null);
+        Activity activity = container(Constant.ActivityType.USER_INFO, null);
         LocalMedia media = new LocalMedia();
         File picture = picture();
         media.setRealPath(picture.getPath());
@@ -245,7 +222,7 @@ public class ProfileAndMessagesTest {
         yesterday.addProperty("user", "u1");
         yesterday.addProperty("date", java.time.LocalDate.now().minusDays(1).toString());
         table("signins").add(yesterday);
-        Activity activity = open(Constant.ActivityType.MY_SIGN, null);
+        Activity activity = container(Constant.ActivityType.MY_SIGN, null);
         BaseQuickAdapter<?, ?> tasks = adapter(activity, R.id.rv_list);
         await(() -> tasks.getData().size() == 8);
         View header = tasks.getHeaderLayout();
@@ -265,7 +242,7 @@ public class ProfileAndMessagesTest {
             collect.addProperty("article", article);
             table("collects").add(collect);
         }
-        Activity activity = open(Constant.ActivityType.USER_COLLECTION, null);
+        Activity activity = container(Constant.ActivityType.USER_COLLECTION, null);
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 2);
         activity.findViewById(R.id.edit_button).performClick();
@@ -282,7 +259,7 @@ public class ProfileAndMessagesTest {
         history("a1", "要闻 第1条新闻", 1);
         history("a2", "要闻 第2条新闻", 2);
         history("a3", "旧闻", 100);
-        Activity activity = open(Constant.ActivityType.MY_HISTORY, null);
+        Activity activity = container(Constant.ActivityType.MY_HISTORY, null);
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         assertEquals(2, list.getData().size());
         assertEquals("我的浏览记录", text(activity, R.id.top_title));
@@ -298,7 +275,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void inviteCodeCopyAndBind() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.MY_CODE, null);
+        Activity activity = container(Constant.ActivityType.MY_CODE, null);
         await(() -> activity.findViewById(R.id.et_code).getVisibility() == View.VISIBLE);
         assertEquals("ABC123", text(activity, R.id.tv_yqm));
         activity.findViewById(R.id.tv_copy).performClick();
@@ -314,7 +291,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void feedbackWithPhotoIsSent() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.MY_FEED_BACK, null);
+        Activity activity = container(Constant.ActivityType.MY_FEED_BACK, null);
         BaseQuickAdapter<?, ?> types = adapter(activity, R.id.rv_list);
         await(() -> types.getData().size() == 3);
         types.getOnItemClickListener().onItemClick(types, null, 1);
@@ -334,7 +311,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void messageCentreCountsAndConversations() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.USER_MESSAGE_MAIN, null);
+        Activity activity = container(Constant.ActivityType.USER_MESSAGE_MAIN, null);
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 1);
         NewsModel conversation = (NewsModel) list.getData().get(0);
@@ -344,7 +321,7 @@ public class ProfileAndMessagesTest {
         assertEquals("1", text(activity, R.id.tv_system_message_count));
         assertEquals("1", text(activity, R.id.tv_action_message_count));
         activity.findViewById(R.id.rl_system_message).performClick();
-        Intent next = started();
+        Intent next = nextStarted();
         assertEquals(Constant.ActivityType.SYS_MESSAGE_LIST, next.getSerializableExtra("key"));
         assertEquals("sys", ((NewsModel) next.getSerializableExtra("model")).getId());
     }
@@ -353,13 +330,13 @@ public class ProfileAndMessagesTest {
     @Test
     public void noticeListOpensANotice() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.SYS_MESSAGE_LIST, model("sys", "系统消息"));
+        Activity activity = container(Constant.ActivityType.SYS_MESSAGE_LIST, model("sys", "系统消息"));
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 2);
         assertEquals("账号安全提醒", ((NewsModel) list.getData().get(0)).getTitle());
         assertTrue(row(table("messages"), "m1").get("read").getAsBoolean());
         list.getOnItemClickListener().onItemClick(list, null, 1);
-        Intent next = started();
+        Intent next = nextStarted();
         assertEquals(Constant.ActivityType.SYS_MESSAGE_DETAIL, next.getSerializableExtra("key"));
         assertEquals("欢迎使用", ((NewsModel) next.getSerializableExtra("model")).getTitle());
     }
@@ -369,7 +346,7 @@ public class ProfileAndMessagesTest {
     public void noticeTextIsCopied() throws Exception {
         NewsModel notice = model("m1", "欢迎使用");
         notice.setDescription("欢迎使用本客户端");
-        Activity activity = open(Constant.ActivityType.SYS_MESSAGE_DETAIL, notice);
+        Activity activity = container(Constant.ActivityType.SYS_MESSAGE_DETAIL, notice);
         RecyclerView list = activity.findViewById(R.id.news_list);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -386,12 +363,12 @@ public class ProfileAndMessagesTest {
     @Test
     public void pushHistoryOpensTheArticle() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.HISTORY_MESSAGE_DETAIL, model("hot_message", "历史推送"));
+        Activity activity = container(Constant.ActivityType.HISTORY_MESSAGE_DETAIL, model("hot_message", "历史推送"));
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 1);
         assertEquals("要闻 第1条新闻", ((NewsModel) list.getData().get(0)).getTitle());
         list.getOnItemClickListener().onItemClick(list, null, 0);
-        Intent next = started();
+        Intent next = nextStarted();
         assertEquals("a1", ((NewsModel) next.getSerializableExtra("param")).getId());
     }
 
@@ -399,7 +376,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void conversationInTimeOrder() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.USER_MESSAGE_DETAIL, model("u3", "读者乙"));
+        Activity activity = container(Constant.ActivityType.USER_MESSAGE_DETAIL, model("u3", "读者乙"));
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 3);
         assertEquals("那就明天九点", ((NewsModel) list.getData().get(2)).getDescription());
@@ -412,7 +389,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void feedbackNeedsAType() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.MY_FEED_BACK, null);
+        Activity activity = container(Constant.ActivityType.MY_FEED_BACK, null);
         ((EditText) activity.findViewById(R.id.et_text)).setText("图片看不清");
         activity.findViewById(R.id.submit).performClick();
         settle(0.5);
@@ -424,7 +401,7 @@ public class ProfileAndMessagesTest {
     @Test
     public void ownInviteCodeIsRefused() throws Exception {
         logIn();
-        Activity activity = open(Constant.ActivityType.MY_CODE, null);
+        Activity activity = container(Constant.ActivityType.MY_CODE, null);
         ((EditText) activity.findViewById(R.id.et_code)).setText("ABC123");
         activity.findViewById(R.id.tv_code).performClick();
         await(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));

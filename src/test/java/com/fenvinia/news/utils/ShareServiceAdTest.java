@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.container;
+import static server.Screens.logIn;
+import static server.Screens.nextStarted;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -24,11 +27,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
-import com.fenvinia.news.activity.ActivityContainerDetails;
 import com.fenvinia.news.activity.ActivityNewsDetails;
 import com.fenvinia.news.fragment.MessageDetailToolsFragment;
 import com.fenvinia.news.fragment.MySettingTabFragment;
@@ -52,7 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,13 +76,6 @@ public class ShareServiceAdTest {
         ResourcePreloadUtil.getPreload().getLocationModel().setRegionCode(null);
     }
 
-    private static void logIn() {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
-    }
-
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
         List<FragmentManager> managers = new ArrayList<>();
         managers.add(((FragmentActivity) activity).getSupportFragmentManager());
@@ -97,10 +90,6 @@ public class ShareServiceAdTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static JsonObject row(JsonObject data, String table, String id) {
         for (com.google.gson.JsonElement e : data.getAsJsonArray(table)) {
             if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
@@ -108,16 +97,6 @@ public class ShareServiceAdTest {
             }
         }
         throw new AssertionError(id);
-    }
-
-    private static Activity container(Constant.ActivityType key, NewsModel model) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class).putExtra("key", key);
-        if (model != null) {
-            intent.putExtra("model", model);
-        }
-        Activity activity = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        settle(1);
-        return activity;
     }
 
     /** The article a1 opened in its detail screen, loaded from the server. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -88,14 +88,6 @@ public class TabsTest {
             }
         }
         return null;
-    }
-
-    private static List<Fragment> fragments(FragmentManager manager, List<Fragment> into) {
-        for (Fragment fragment : manager.getFragments()) {
-            into.add(fragment);
-            fragments(fragment.getChildFragmentManager(), into);
-        }
-        return into;
     }
 
     /** The rows of the first list adapter in the shown fragment of that class. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
+import static server.Screens.logIn;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -16,7 +17,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 
 import com.google.gson.JsonObject;
-import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.activity.ActivityNewsDetails;
 import com.fenvinia.news.model.NewsModel;
@@ -77,10 +77,7 @@ public class PushTest {
     /** H1: the client id the SDK hands over once push starts is kept, and registered for the logged-in user when it is handed over again (the next start). */
     @Test
     public void clientIdIsKeptAndRegistered() throws Exception {
-        UserInfoModel user = new UserInfoModel();
-        user.setId("u1");
-        user.setToken("token-u1");
-        ResourcePreloadUtil.getPreload().setUserInfoModel(user);
+        logIn();
         RxDataStoreUtil.getRxDataStoreUtil().delete("app_push_client_id");
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getString("app_push_client_id").isEmpty());
         App app = (App) RuntimeEnvironment.getApplication();
