@@ -82,32 +82,32 @@ final class AccountRoutes {
         s.route("v3/api/querySendDetailsFinpwd", r -> {
             JsonObject user = NewsRoutes.find(s.table("users"), "mobile", r.get("phoneNumbers", ""));
             if (user == null) {
-                return javaData(400, "该手机号未注册", null);
+                return NewsServer.javaData(400, "该手机号未注册", null);
             }
             if (!r.get("password", "").equals(r.get("confirm_password", ""))) {
-                return javaData(400, "两次输入的密码不一致", null);
+                return NewsServer.javaData(400, "两次输入的密码不一致", null);
             }
             if (!useCode(s, r, "modifyPass")) {
-                return javaData(400, "验证码错误", null);
+                return NewsServer.javaData(400, "验证码错误", null);
             }
             user.addProperty("password", r.get("password", ""));
-            return javaData(200, "成功", "密码修改成功");
+            return NewsServer.javaData(200, "成功", "密码修改成功");
         });
         s.route("v3/api/querySendDetailsBandmobile_new", r -> {
             JsonObject user = NewsRoutes.user(s, r);
             if (user == null) {
-                return javaData(401, "请先登录", null);
+                return NewsServer.javaData(401, "请先登录", null);
             }
             String mobile = r.get("phoneNumbers", "");
             JsonObject owner = NewsRoutes.find(s.table("users"), "mobile", mobile);
             if (owner != null && owner != user) {
-                return javaData(400, "该手机号已被其他账号绑定", null);
+                return NewsServer.javaData(400, "该手机号已被其他账号绑定", null);
             }
             if (!useCode(s, r, "bindMobile")) {
-                return javaData(400, "验证码错误", null);
+                return NewsServer.javaData(400, "验证码错误", null);
             }
             user.addProperty("mobile", mobile);
-            return javaData(200, "成功", "绑定成功");
+            return NewsServer.javaData(200, "成功", "绑定成功");
         });
         // 第三方账号登录：按平台账号找用户，没有就新建一个（还没有手机号）
         s.route("v3/api/login_three_new", r -> {
@@ -225,18 +225,5 @@ final class AccountRoutes {
             default:
                 return null;
         }
-    }
-
-    /** A JavaData reply: {code, msg, data: [text]}. */
-    private static NewsServer.Reply javaData(int code, String msg, String text) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        JsonArray data = new JsonArray();
-        if (text != null) {
-            data.add(text);
-        }
-        body.add("data", data);
-        return new NewsServer.Reply(200, body);
     }
 }

@@ -227,24 +227,17 @@ final class ActivityRoutes {
         return data;
     }
 
+    /** JavaData whose one string is the message itself. */
     private static NewsServer.Reply javaData(int code, String msg) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        JsonArray data = new JsonArray();
-        data.add(msg);
-        body.add("data", data);
-        return new NewsServer.Reply(200, body);
+        return NewsServer.javaData(code, msg, msg);
     }
 
-    /** A multipart request with each file part as its file name (and "<name>.size") and each text part as its value. */
+    /** A multipart request with each file part also as its file name (and "<name>.size") among the params. */
     private static NewsServer.Request files(NewsServer.Request r) {
         for (NewsServer.Part part : r.parts()) {
             if (!part.filename.isEmpty()) {
                 r.params.put(part.name, part.filename);
                 r.params.put(part.name + ".size", String.valueOf(part.data.length));
-            } else {
-                r.params.put(part.name, part.text());
             }
         }
         return r;

@@ -4,10 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -30,36 +27,6 @@ final class FriendRoutes {
     private static final String P = "xjs-ics/api/v1/private/";
 
     private FriendRoutes() {
-    }
-
-    /** Hands a request's Authorization header and its JSON or multipart body to the routes as params. */
-    static void read(HttpExchange exchange, NewsServer.Request request) throws IOException {
-        String auth = exchange.getRequestHeaders().getFirst("Authorization");
-        if (auth != null) {
-            request.params.put("Authorization", auth);
-        }
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (type == null) {
-            return;
-        }
-        if (type.startsWith("application/json")) {
-            JsonElement body = JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8));
-            if (body.isJsonObject()) {
-                for (String key : body.getAsJsonObject().keySet()) {
-                    request.params.put(key, body.getAsJsonObject().get(key).getAsString());
-                }
-            }
-        } else if (type.startsWith("multipart/form-data")) {
-            List<String> files = new ArrayList<>();
-            for (NewsServer.Part part : request.parts()) {
-                if (!part.filename.isEmpty()) {
-                    files.add(part.filename);
-                } else if (!part.name.isEmpty()) {
-                    request.params.put(part.name, part.text());
-                }
-            }
-            request.params.put("_files", String.join("\n", files));
-        }
     }
 
     static void register(NewsServer s) {
@@ -106,7 +73,7 @@ final class FriendRoutes {
                 return NewsServer.envelope(401, "请先登录", null);
             }
             String me = NewsRoutes.string(user, "id");
-            return feed(s, r, dynamics(s, d -> follows(s, me, NewsRoutes.string(d, "authorId"))), 0);
+            return feed(s, r, dynamics(s, d -> MediaRoutes.follows(s, me, NewsRoutes.string(d, "authorId")) != null), 0);
         });
         s.route(O + "users/{userId}/dynamics/{uid}/{p}/{s}.json", r -> {
             String author = r.pathArgs.get(0);
@@ -295,7 +262,7 @@ final class FriendRoutes {
         JsonObject user = new JsonObject();
         user.addProperty("id", NewsRoutes.string(d, "authorId"));
         user.addProperty("head", author == null ? "" : NewsRoutes.string(author, "head"));
-        user.addProperty("attention", follows(s, me, NewsRoutes.string(d, "authorId")) ? 1 : 0);
+        user.addProperty("attention", MediaRoutes.follows(s, me, NewsRoutes.string(d, "authorId")) != null ? 1 : 0);
         user.add("lable", new JsonArray());
         out.add("user", user);
         JsonArray subjects = new JsonArray();
@@ -307,16 +274,6 @@ final class FriendRoutes {
         }
         out.add("subjectList", subjects);
         return out;
-    }
-
-    private static boolean follows(NewsServer s, String user, String target) {
-        for (JsonElement e : s.table("member_follows")) {
-            JsonObject row = e.getAsJsonObject();
-            if (user.equals(NewsRoutes.string(row, "user")) && target.equals(NewsRoutes.string(row, "target"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int count(JsonArray table, String key, String value, String user) {

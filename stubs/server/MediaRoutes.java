@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * The server stand-in's answers for audio, short videos and reports: the audio and short-video
- * forms of v3/api/articles (isyuetingnew other than 0, paiketype), followMember, reportList and
- * memberReport. Registered before NewsRoutes: a plain v3/api/articles request is left to it.
+ * forms of v3/api/articles (isyuetingnew other than 0, paiketype), followMember (users and
+ * short-video authors, kept in member_follows), reportList and memberReport. Registered before
+ * NewsRoutes: a plain v3/api/articles request is left to it.
  */
 final class MediaRoutes {
     private MediaRoutes() {
@@ -30,7 +31,7 @@ final class MediaRoutes {
                     if (columnId.isEmpty() || columnId.equals(NewsRoutes.string(shot, "column_id"))) {
                         JsonObject row = shot.deepCopy();
                         String author = NewsRoutes.string(shot.getAsJsonObject("user"), "id");
-                        row.addProperty("isattention", follows(s, user, author) != null ? 1 : 0);
+                        row.addProperty("isattention", user != null && follows(s, NewsRoutes.string(user, "id"), author) != null ? 1 : 0);
                         rows.add(row);
                     }
                 }
@@ -72,23 +73,23 @@ final class MediaRoutes {
             data.add("article", NewsRoutes.page(albums, page));
             return NewsServer.ok(data);
         });
-        // 关注拍客作者：1 关注，0 取消
+        // 关注用户或拍客作者：1 关注，0 取消
         s.route("v3/api/followMember/{type}", r -> {
             JsonObject user = NewsRoutes.user(s, r);
             if (user == null) {
                 return NewsServer.envelope(401, "请先登录", null);
             }
             String target = r.get("otheruserid", "");
-            boolean known = false;
-            for (JsonElement e : s.table("shots")) {
-                known |= target.equals(NewsRoutes.string(e.getAsJsonObject().getAsJsonObject("user"), "id"));
-            }
-            if (!known) {
+            if (PeopleRoutes.person(s, target) == null) {
                 return NewsServer.envelope(404, "用户不存在", null);
             }
-            JsonObject row = follows(s, user, target);
+            JsonObject row = follows(s, NewsRoutes.string(user, "id"), target);
             JsonArray data = new JsonArray();
-            if ("1".equals(r.pathArgs.get(0))) {
+            // the type is "1" or "1," to follow (the comment thread sends "1,"), "0" to stop
+            if (r.pathArgs.get(0).startsWith("1")) {
+                if (NewsRoutes.string(user, "id").equals(target)) {
+                    return NewsServer.envelope(400, "不能关注自己", null);
+                }
                 if (row == null) {
                     row = new JsonObject();
                     row.addProperty("user", NewsRoutes.string(user, "id"));
@@ -125,11 +126,11 @@ final class MediaRoutes {
         });
     }
 
-    private static JsonObject follows(NewsServer s, JsonObject user, String target) {
+    /** The member_follows row of a user following a target, or null. */
+    static JsonObject follows(NewsServer s, String user, String target) {
         for (JsonElement e : s.table("member_follows")) {
             JsonObject row = e.getAsJsonObject();
-            if (user != null && NewsRoutes.string(user, "id").equals(NewsRoutes.string(row, "user"))
-                    && target.equals(NewsRoutes.string(row, "target"))) {
+            if (user.equals(NewsRoutes.string(row, "user")) && target.equals(NewsRoutes.string(row, "target"))) {
                 return row;
             }
         }

@@ -54,7 +54,7 @@ public final class NewsServer {
         }
     }
 
-    /** A request as a route sees it: path parameters, query and form fields. */
+    /** A request as a route sees it: path parameters, query, form, JSON and multipart fields, the Authorization header. */
     static final class Request {
         final String method;
         final Map<String, String> params = new HashMap<>();
@@ -77,6 +77,33 @@ public final class NewsServer {
                 return Integer.parseInt(get(name, String.valueOf(fallback)));
             } catch (NumberFormatException e) {
                 return fallback;
+            }
+        }
+
+        /**
+         * Puts the plain fields of a JSON object body, or the text parts of a multipart body, among the
+         * params; a multipart body's file names go under "_files", one a line.
+         */
+        void readFields() {
+            if (type.startsWith("application/json")) {
+                JsonElement json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> field : json.getAsJsonObject().entrySet()) {
+                        if (field.getValue().isJsonPrimitive()) {
+                            params.put(field.getKey(), field.getValue().getAsString());
+                        }
+                    }
+                }
+            } else if (type.startsWith("multipart/form-data")) {
+                List<String> files = new ArrayList<>();
+                for (Part part : parts()) {
+                    if (!part.filename.isEmpty()) {
+                        files.add(part.filename);
+                    } else if (!part.name.isEmpty()) {
+                        params.put(part.name, part.text());
+                    }
+                }
+                params.put("_files", String.join("\n", files));
             }
         }
 
@@ -205,6 +232,15 @@ public final class NewsServer {
         return envelope(200, "成功", data);
     }
 
+    /** The JavaData envelope: data is a list of strings, here the one given (empty for null). */
+    static Reply javaData(int code, String msg, String text) {
+        JsonArray data = new JsonArray();
+        if (text != null) {
+            data.add(text);
+        }
+        return envelope(code, msg, data);
+    }
+
     static Reply envelope(int code, String msg, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
@@ -263,7 +299,11 @@ public final class NewsServer {
                 request.type = type;
             }
         }
-        FriendRoutes.read(exchange, request);
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth != null) {
+            request.params.put("Authorization", auth);
+        }
+        request.readFields();
         for (Map.Entry<Pattern, Route> entry : routes.entrySet()) {
             Matcher matcher = entry.getKey().matcher(path);
             if (matcher.matches()) {

@@ -14,29 +14,17 @@ import java.util.Locale;
 /**
  * The server stand-in's answers for comments, people and subscriptions: posting, deleting and
  * listing comments (comments_new, discuss_delete, messages of type comment, getCommentList), a
- * comment's like count, fans and followed users (fans_list, follower_list, followMember for users
- * of the users table), reporters (reporters, reporter_info, subscribe, searchAuthor,
+ * comment's like count, fans and followed users (fans_list, follower_list; following is
+ * MediaRoutes' followMember), reporters (reporters, reporter_info, subscribe, searchAuthor,
  * searchTeamwork), user search, the 号 pages (jhh/*, column_order_all, a group's articles) and the
  * friend circle's followed topics. Registered first: what it does not answer it leaves to the
- * routes of the same path after it (followMember of short-video authors, praise, articles).
+ * routes of the same path after it (praise, articles).
  */
 final class PeopleRoutes {
     private PeopleRoutes() {
     }
 
     static void register(NewsServer s) {
-        // 文章的评论，按页；回复在 discuss_child 里。评论行记的 article 是稿件 id，而 app 读的
-        // article 是稿件本身（对象），所以这里把它换成稿件再回（ReadingRoutes 的同一路径原样回行，
-        // app 解析不了）
-        s.route("v3/api/article/{id}/discuss", r -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement e : s.table("comments")) {
-                if (r.pathArgs.get(0).equals(NewsRoutes.string(e.getAsJsonObject(), "article"))) {
-                    rows.add(view(s, e.getAsJsonObject()));
-                }
-            }
-            return NewsServer.ok(NewsRoutes.page(rows, r.getInt("page", 1)));
-        });
         // 发表评论；带 parent_id 时是对该评论的回复
         s.route("v3/api/article/{id}/comments_new", r -> {
             JsonObject user = NewsRoutes.user(s, r);
@@ -89,7 +77,7 @@ final class PeopleRoutes {
         s.route("v3/api/discuss_delete/{id}", r -> {
             JsonObject user = NewsRoutes.user(s, r);
             if (user == null) {
-                return javaData(401, "请先登录", null);
+                return NewsServer.javaData(401, "请先登录", null);
             }
             String id = r.pathArgs.get(0);
             List<JsonArray> lists = new ArrayList<>();
@@ -103,14 +91,14 @@ final class PeopleRoutes {
                 for (JsonElement c : list) {
                     if (id.equals(NewsRoutes.string(c.getAsJsonObject(), "id"))) {
                         if (!NewsRoutes.string(user, "id").equals(NewsRoutes.string(c.getAsJsonObject().getAsJsonObject("user"), "id"))) {
-                            return javaData(403, "只能删除自己的评论", null);
+                            return NewsServer.javaData(403, "只能删除自己的评论", null);
                         }
                         list.remove(c);
-                        return javaData(200, "删除成功", "删除成功");
+                        return NewsServer.javaData(200, "删除成功", "删除成功");
                     }
                 }
             }
-            return javaData(404, "评论不存在", null);
+            return NewsServer.javaData(404, "评论不存在", null);
         });
         // 我的评论：消息里类型为 comment 的；其它类型留给后面的路由
         s.route("v3/api/messages", r -> {
@@ -136,7 +124,7 @@ final class PeopleRoutes {
                 JsonObject row = e.getAsJsonObject();
                 JsonObject fan = person(s, NewsRoutes.string(row, "user"));
                 if (NewsRoutes.string(user, "id").equals(NewsRoutes.string(row, "target")) && fan != null) {
-                    rows.add(followRow(fan, follows(s, NewsRoutes.string(user, "id"), NewsRoutes.string(fan, "id"))));
+                    rows.add(followRow(fan, MediaRoutes.follows(s, NewsRoutes.string(user, "id"), NewsRoutes.string(fan, "id")) != null));
                 }
             }
             return NewsServer.ok(NewsRoutes.page(rows, r.getInt("page", 1)));
@@ -157,39 +145,6 @@ final class PeopleRoutes {
             }
             return NewsServer.ok(NewsRoutes.page(rows, r.getInt("page", 1)));
         });
-        // 关注用户：1 关注，0 取消；拍客作者（不在 users 表）留给后面的路由
-        s.route("v3/api/followMember/{type}", r -> {
-            JsonObject user = NewsRoutes.user(s, r);
-            String target = r.get("otheruserid", "");
-            if (user == null || NewsRoutes.find(s.table("users"), "id", target) == null) {
-                return null;
-            }
-            String me = NewsRoutes.string(user, "id");
-            JsonObject row = null;
-            for (JsonElement e : s.table("member_follows")) {
-                if (me.equals(NewsRoutes.string(e.getAsJsonObject(), "user")) && target.equals(NewsRoutes.string(e.getAsJsonObject(), "target"))) {
-                    row = e.getAsJsonObject();
-                }
-            }
-            JsonArray data = new JsonArray();
-            if (r.pathArgs.get(0).startsWith("1")) {
-                if (me.equals(target)) {
-                    return NewsServer.envelope(400, "不能关注自己", null);
-                }
-                if (row == null) {
-                    row = new JsonObject();
-                    row.addProperty("user", me);
-                    row.addProperty("target", target);
-                    s.table("member_follows").add(row);
-                }
-                data.add("关注成功");
-            } else {
-                s.table("member_follows").remove(row);
-                data.add("取消关注");
-            }
-            // follower() reads the same path as JavaData {code, msg, data}
-            return NewsServer.ok(data);
-        });
         // 搜索用户：昵称含关键词
         s.route("v3/api/userSearch", r -> {
             String name = r.get("name", "");
@@ -203,7 +158,7 @@ final class PeopleRoutes {
                     row.addProperty("nickname", NewsRoutes.string(other, "nickName"));
                     row.addProperty("introduction", NewsRoutes.string(other, "introduction"));
                     row.addProperty("head", NewsRoutes.string(other, "head"));
-                    row.addProperty("attention", user != null && follows(s, NewsRoutes.string(user, "id"), NewsRoutes.string(other, "id")) ? 1 : 0);
+                    row.addProperty("attention", user != null && MediaRoutes.follows(s, NewsRoutes.string(user, "id"), NewsRoutes.string(other, "id")) != null ? 1 : 0);
                     rows.add(row);
                 }
             }
@@ -442,7 +397,7 @@ final class PeopleRoutes {
     }
 
     /** A user of the users table or a short-video author, or null. */
-    private static JsonObject person(NewsServer s, String id) {
+    static JsonObject person(NewsServer s, String id) {
         JsonObject user = NewsRoutes.find(s.table("users"), "id", id);
         if (user != null) {
             return user;
@@ -454,15 +409,6 @@ final class PeopleRoutes {
             }
         }
         return null;
-    }
-
-    private static boolean follows(NewsServer s, String user, String target) {
-        for (JsonElement e : s.table("member_follows")) {
-            if (user.equals(NewsRoutes.string(e.getAsJsonObject(), "user")) && target.equals(NewsRoutes.string(e.getAsJsonObject(), "target"))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** One row of fans_list / follower_list: {memberid, user{id, nickName, head, introduction}, isattention}. */
@@ -517,18 +463,5 @@ final class PeopleRoutes {
             }
         }
         return types;
-    }
-
-    /** JavaData: {code, msg, data: [status]}. */
-    private static NewsServer.Reply javaData(int code, String msg, String status) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("msg", msg);
-        JsonArray data = new JsonArray();
-        if (status != null) {
-            data.add(status);
-        }
-        body.add("data", data);
-        return new NewsServer.Reply(200, body);
     }
 }

@@ -47,13 +47,10 @@ final class ProfileRoutes {
         });
         // 上传头像：multipart 的 token 字段和 head 文件，头像地址换成新上传的图
         s.route("v3/api/avatar", r -> {
-            List<NewsServer.Part> parts = r.parts();
-            JsonObject user = null;
+            JsonObject user = NewsRoutes.user(s, r);
             NewsServer.Part head = null;
-            for (NewsServer.Part part : parts) {
-                if ("token".equals(part.name)) {
-                    user = NewsRoutes.find(s.table("users"), "token", part.text());
-                } else if ("head".equals(part.name) && !part.filename.isEmpty()) {
+            for (NewsServer.Part part : r.parts()) {
+                if ("head".equals(part.name) && !part.filename.isEmpty()) {
                     head = part;
                 }
             }
