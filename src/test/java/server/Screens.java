@@ -91,6 +91,17 @@ public final class Screens {
         return holder.itemView;
     }
 
+    /** The laid-out row of the list at the position (the list scrolled to it), as a finger taps it. */
+    public static View row(View list, int position) throws InterruptedException {
+        ((RecyclerView) list).scrollToPosition(position);
+        settle(0.2);
+        RecyclerView.ViewHolder holder = ((RecyclerView) list).findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("row " + position + " is not laid out");
+        }
+        return holder.itemView;
+    }
+
     /** The titles of the items (NewsModel), in order. */
     public static List<String> titles(List<?> items) {
         List<String> titles = new ArrayList<>();
