@@ -165,6 +165,43 @@ final class PeopleRoutes {
             return NewsServer.ok(NewsRoutes.page(rows, r.getInt("page", 1)));
         });
 
+        // 用户主页头部：作品数（动态）、获赞、粉丝、关注，当前用户是否关注
+        s.route("v3/api/otherMaterialList_v4", r -> {
+            String id = r.get("otheruserid", "");
+            JsonObject other = person(s, id);
+            if (other == null) {
+                return NewsServer.envelope(404, "用户不存在", null);
+            }
+            JsonObject me = NewsRoutes.user(s, r);
+            int works = 0, likes = 0, fans = 0, follows = 0;
+            for (JsonElement e : s.table("dynamics")) {
+                if (id.equals(NewsRoutes.string(e.getAsJsonObject(), "authorId"))) {
+                    works++;
+                    String uuid = NewsRoutes.string(e.getAsJsonObject(), "uuid");
+                    for (JsonElement like : s.table("dynamic_likes")) {
+                        likes += uuid.equals(NewsRoutes.string(like.getAsJsonObject(), "target")) ? 1 : 0;
+                    }
+                }
+            }
+            for (JsonElement e : s.table("member_follows")) {
+                fans += id.equals(NewsRoutes.string(e.getAsJsonObject(), "target")) ? 1 : 0;
+                follows += id.equals(NewsRoutes.string(e.getAsJsonObject(), "user")) ? 1 : 0;
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("id", id);
+            user.addProperty("nickName", NewsRoutes.string(other, "nickName"));
+            user.addProperty("introduction", NewsRoutes.string(other, "introduction"));
+            user.addProperty("head", NewsRoutes.string(other, "head"));
+            JsonObject data = new JsonObject();
+            data.add("otheruser", user);
+            data.addProperty("likes", likes);
+            data.addProperty("fansnumber", fans);
+            data.addProperty("materialnumber", works);
+            data.addProperty("follownumber", follows);
+            data.addProperty("isattention", me != null && MediaRoutes.follows(s, NewsRoutes.string(me, "id"), id) != null ? 1 : 0);
+            return NewsServer.ok(data);
+        });
+
         // 记者排行（可按名字找）
         s.route("v3/api/reporters", r -> {
             String name = r.get("reportername", "");

@@ -134,6 +134,9 @@ public class ActivityPersonDetails extends BaseActivity<ActivityPersonLayoutBind
                 if ((model.getAuthorModel() != null) && (ResourcePreloadUtil.getPreload().getUserInfoModel() != null) && model.getAuthorModel().getId().equals(ResourcePreloadUtil.getPreload().getUserInfoModel().getId()))
                     binding.tvButton.setVisibility(View.GONE);
                 binding.getViewModel().getPersonInfoData(model.getAuthorModel().getId());
+                if ((ResourcePreloadUtil.getPreload().getUserInfoModel() != null) && !TextUtils.isEmpty(ResourcePreloadUtil.getPreload().getUserInfoModel().getToken()))
+                    binding.getViewModel().getPersonInfoData(model.getAuthorModel().getId(), ResourcePreloadUtil.getPreload().getUserInfoModel().getToken(), 1);
+                else binding.getViewModel().getPersonInfoData(model.getAuthorModel().getId(), "", 1);
                 break;
             default:
                 break;

@@ -106,6 +106,7 @@ public class MySettingTabFragment extends BaseTabFragment<FragmentTabMySettingBi
         binding.getVModel().getAdPage("personalpage");
         // Unread messages are checked here and again on every resume and pause.
         binding.getViewModel().unReadMessage();
+        binding.getViewModel().getService();
     }
 
     @Override
@@ -483,6 +484,7 @@ public class MySettingTabFragment extends BaseTabFragment<FragmentTabMySettingBi
             }
             // Every reload with a logged-in user also calls getUserInfo with the cached token.
             binding.getViewModel().getUserInfo(mUserInfoModel.getToken());
+            binding.getPersonModel().getPersonInfoData(mUserInfoModel.getId(), mUserInfoModel.getToken(), 1);
         } else {
             // Logged-out state resets the avatar, name, every counter, grade and tags, so no data
             // from the last user stays on screen.

@@ -258,6 +258,7 @@ public class PeopleAndSubscriptionTest {
                 .putExtra("key", Constant.ActivityType.PAIKE).putExtra("model", person("u2", "读者甲"));
         Activity activity = Robolectric.buildActivity(ActivityPersonDetails.class, intent).setup().get();
         settle(1);
+        assertEquals("读者甲", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
         assertNotNull(fragment(activity, FriendDynamicFragment.class));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
@@ -265,6 +266,11 @@ public class PeopleAndSubscriptionTest {
         activity.findViewById(R.id.tv_button).performClick();
         await(() -> count("member_follows") == 1);
         assertEquals("u2", server.data().getAsJsonArray("member_follows").get(0).getAsJsonObject().get("target").getAsString());
+        Thread.sleep(2000); // the app's http cache keeps the header for a second (max-age=1)
+        Activity again = Robolectric.buildActivity(ActivityPersonDetails.class, intent).setup().get();
+        settle(1);
+        assertEquals("已关注", ((TextView) again.findViewById(R.id.tv_button)).getText().toString());
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_fans_number)).getText().toString());
     }
 
     /** P9 user search by its route: matches by nickname, following from the row is kept, a row opens the user. */

@@ -129,7 +129,7 @@ public class ShareServiceAdTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** K4: the My tab's service grid stays empty (getService is never asked); K2: 更多 opens the service list. */
+    /** K4: the My tab's service grid lists the services; K2: 更多 opens the service list. */
     @Test
     public void myServicesAndMoreServices() throws Exception {
         Activity tabs = Robolectric.buildActivity(ActivityTab.class).setup().get();
@@ -139,7 +139,7 @@ public class ShareServiceAdTest {
         settle(1);
         View my = fragment(tabs, MySettingTabFragment.class).getView();
         RecyclerView grid = my.findViewById(R.id.rv_list);
-        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(5, grid.getAdapter().getItemCount());
 
         nextStarted();
         my.findViewById(R.id.tv_more).performClick();

@@ -9,6 +9,7 @@ import com.lorronex.code.utils.LocationUtil;
 import com.lorronex.code.utils.RxDataStoreUtil;
 import com.lorronex.code.utils.SettingsState;
 import com.neusoft.app.xjsdaily.phone.activity.MainActivity;
+import com.fenvinia.news.service.PedometerStepService;
 import com.neusoft.app.xjsdaily.phone.push.IntentService;
 import com.neusoft.app.xjsdaily.phone.util.CompatibilityUtil;
 import com.umeng.socialize.UMShareAPI;
@@ -116,6 +117,9 @@ public class App extends BaseApplication {
 
         // The area code the city lookups use.
         LocationUtil.getInstance().startLocation();
+
+        // Step counting for the pedometer.
+        startService(new Intent(this, PedometerStepService.class));
     }
 
     /**

@@ -20,10 +20,13 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvinia.ad.AdMainActivity;
+import com.fenvinia.common.base.ARouterPath;
 import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.model.NewsModel;
+import com.fenvinia.news.service.PedometerStepService;
 import com.youth.banner.Banner;
 import com.lorronex.code.utils.RxDataStoreUtil;
 import com.neusoft.app.xjsdaily.phone.activity.ActivityTab;
@@ -34,6 +37,8 @@ import com.neusoft.app.xjsdaily.phone.util.CompatibilityUtil;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,6 +84,12 @@ public class StartFlowTest {
         again.findViewById(R.id.okBtn).performClick();
         assertEquals(AdMainActivity.class.getName(), nextStarted(second).getComponent().getClassName());
         await(() -> !RxDataStoreUtil.getRxDataStoreUtil().getBoolean("first_pop_service", true));
+        // O1: the app's other work starts with the consent, the pedometer among it.
+        List<String> services = new ArrayList<>();
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(started.getComponent().getClassName());
+        }
+        assertTrue(services.toString(), services.contains(PedometerStepService.class.getName()));
     }
 
     /** S2: the city comes from the last known location through location_area. */
@@ -152,10 +163,13 @@ public class StartFlowTest {
         }
     }
 
-    /** S8: the welcome guide's last page opens the tabs and remembers it was seen. */
+    /** S8: the welcome guide opens by its route; its last page opens the tabs and remembers it was seen. */
     @Test
     public void welcomeGuide() throws Exception {
-        Activity welcome = Robolectric.buildActivity(ActivityWelcome.class).setup().get();
+        ARouter.getInstance().build(ARouterPath.WELCOME_ACT).navigation();
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity welcome = Robolectric.buildActivity(ActivityWelcome.class, guide).setup().get();
+        assertEquals(ActivityWelcome.class.getName(), guide.getComponent().getClassName());
         Banner<?, ?> pages = welcome.findViewById(R.id.guide_wel_pg);
         pages.setCurrentItem(pages.getRealCount() - 1 + (pages.isInfiniteLoop() ? 1 : 0), false);
         settle(1);

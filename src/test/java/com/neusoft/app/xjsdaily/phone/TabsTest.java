@@ -207,7 +207,7 @@ public class TabsTest {
         assertEquals("天气", ((ServiceFuncData) groups.get(0)).getServices().get(0).getName());
     }
 
-    /** A11: the My tab logged out asks to log in; logged in it shows the profile from the server. */
+    /** A11: the My tab logged out asks to log in; logged in it shows the profile and counts from the server. */
     @Test
     public void myTab() throws Exception {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
@@ -217,6 +217,7 @@ public class TabsTest {
         assertTrue(texts(activity).contains("点击登录"));
 
         UserInfoModel user = new UserInfoModel();
+        user.setId("u1");
         user.setToken("token-u1");
         ResourcePreloadUtil.getPreload().setUserInfoModel(user);
         Activity again = tabs();
@@ -228,6 +229,8 @@ public class TabsTest {
         navigation.setSelectedItemId(R.id.navigation_my);
         settle(1);
         assertTrue(texts(again).contains("小张"));
+        // The counts: u1 has one dynamic.
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_works)).getText().toString());
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 }

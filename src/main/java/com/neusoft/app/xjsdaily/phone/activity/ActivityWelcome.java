@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.neusoft.app.xjsdaily.phone.R;
 import com.neusoft.app.xjsdaily.phone.databinding.ActivityWelcomeBinding;
@@ -31,6 +32,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/welcome/act")
 public class ActivityWelcome extends BaseActivity<ActivityWelcomeBinding, BaseViewModel> {
 
     public final String TAG = Utils.getClassName(this);
