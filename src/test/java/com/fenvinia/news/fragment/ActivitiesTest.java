@@ -14,6 +14,7 @@ import static server.Screens.fragment;
 import static server.Screens.host;
 import static server.Screens.logIn;
 import static server.Screens.route;
+import static server.Screens.row;
 import static server.Screens.titles;
 
 import android.Manifest;
@@ -189,7 +190,7 @@ public class ActivitiesTest {
         BaseQuickAdapter<?, ?> rows = adapter(more.getView().findViewById(R.id.news_list));
         await(() -> rows.getData().size() == 1);
         assertEquals("[秋季短视频征集]", titles(rows).toString());
-        rows.getOnItemClickListener().onItemClick(rows, more.getView(), 0);
+        row(more.getView().findViewById(R.id.news_list), 0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityNewsDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals("act3", ((NewsModel) opened.getSerializableExtra("param")).getId());
@@ -317,7 +318,7 @@ public class ActivitiesTest {
         assertEquals("[秋季短视频征集]", titles(records(activity, Constant.CollectActivityType.ADOPT)).toString());
         assertEquals("审核未通过：内容与主题不符", ((NewsModel) refused.getData().get(0)).getDescription());
 
-        refused.getOnItemClickListener().onItemClick(refused, tabs.getView(), 0);
+        row(refused.getRecyclerView(), 0).performClick();
         NewsModel opened = (NewsModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("param");
         assertEquals("e2", opened.getId());
         assertEquals(Constant.Type.COLLECT_ACTIVITY, opened.getType());
@@ -335,7 +336,7 @@ public class ActivitiesTest {
         BaseQuickAdapter<?, ?> rows = adapter(certs.getView().findViewById(R.id.news_list));
         await(() -> rows.getData().size() == 1);
         assertEquals("[秋季短视频征集]", titles(rows).toString());
-        rows.getOnItemClickListener().onItemClick(rows, certs.getView(), 0);
+        row(certs.getView().findViewById(R.id.news_list), 0).performClick();
         Intent viewer = nextStarted(activity);
         assertEquals(ActivityPhotoDetails.class.getName(), viewer.getComponent().getClassName());
         String picture = ((List<NewsImageModel>) viewer.getSerializableExtra("param_photo")).get(0).getImageUrl();
@@ -377,7 +378,7 @@ public class ActivitiesTest {
         BaseQuickAdapter<?, ?> rows = adapter(results.getView().findViewById(R.id.news_list));
         await(() -> rows.getData().size() == 1);
         assertEquals("[城市摄影大赛]", titles(rows).toString());
-        rows.getOnItemClickListener().onItemClick(rows, results.getView(), 0);
+        row(results.getView().findViewById(R.id.news_list), 0).performClick();
         assertEquals("act1", ((NewsModel) shadowOf(activity).getNextStartedActivity().getSerializableExtra("param")).getId());
     }
 

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
 import static server.Screens.adapter;
-import static server.Screens.bind;
+import static server.Screens.row;
 import static server.Screens.container;
 import static server.Screens.fragment;
 import static server.Screens.host;
@@ -213,8 +213,7 @@ public class FriendCircleTest {
         child.findViewById(R.id.ll_input).performClick();
         send("下次一起去");
         await(() -> rows("dynamic_replies", "comment", "cm1") == 2);
-        BaseQuickAdapter<?, ?> replies = adapter(list);
-        replies.getOnItemChildClickListener().onItemChildClick(replies, child.findViewById(R.id.rv_list), 0);
+        row(list, 0).findViewById(R.id.iv_zan).performClick();
         await(() -> rows("reply_likes", "target", "rp1") == 1);
     }
 
@@ -231,7 +230,7 @@ public class FriendCircleTest {
         assertEquals("dy2", uuids(list).get(0));
 
         BaseQuickAdapter<?, ?> adapter = adapter(list);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, new View(activity), 0);
+        row(list, 0).findViewById(R.id.tv_del).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> rows("dynamics", "uuid", "dy2") == 0);
@@ -247,7 +246,7 @@ public class FriendCircleTest {
         View list = more.getView().findViewById(R.id.news_list);
         await(() -> uuids(list).size() == 1);
         assertEquals("dy1", uuids(list).get(0));
-        View card = bind(list, 0);
+        View card = row(list, 0);
         card.findViewById(R.id.like_layout).performClick();
         await(() -> rows("dynamic_likes", "target", "dy1") == 1);
         card.findViewById(R.id.service_follow).performClick();
@@ -272,8 +271,7 @@ public class FriendCircleTest {
         Activity picker = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
         View pickList = fragment(picker, FriendSubjectListFragment.class).getView().findViewById(R.id.news_list);
         await(() -> adapter(pickList).getData().size() == 2);
-        BaseQuickAdapter<?, ?> pick = adapter(pickList);
-        pick.getOnItemClickListener().onItemClick(pick, pickList, 1);
+        row(pickList, 1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("sj2", ((FriendModel.SubjectModel) shadowOf(picker).getResultIntent().getSerializableExtra("model")).getUuid());
     }
