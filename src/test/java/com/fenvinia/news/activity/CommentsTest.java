@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
 import static server.Screens.adapter;
-import static server.Screens.bind;
 import static server.Screens.fragment;
 import static server.Screens.host;
 import static server.Screens.logIn;
 import static server.Screens.route;
+import static server.Screens.row;
 import static server.Screens.send;
 
 import android.app.Activity;
@@ -23,7 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
@@ -58,11 +57,9 @@ public class CommentsTest {
         ResourcePreloadUtil.getPreload().setUserInfoModel(null);
     }
 
-    /** Taps a child view of a row, as the adapter's child-click listener receives it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void tap(View list, int position, int id) {
-        BaseQuickAdapter adapter = adapter(list);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, bind(list, position).findViewById(id), position);
+    /** Taps a child view of a laid-out row. */
+    private static void tap(View list, int position, int id) throws InterruptedException {
+        row(list, position).findViewById(id).performClick();
     }
 
     private JsonObject comment(String id) {
@@ -155,7 +152,7 @@ public class CommentsTest {
         NewsModel row = (NewsModel) adapter(list).getData().get(0);
         assertEquals("我的看法", row.getAuthorModel().getContext());
         assertEquals("要闻 第2条新闻", row.getTitle());
-        assertEquals(View.VISIBLE, bind(list, 0).findViewById(R.id.tv_del).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_del).getVisibility());
 
         tap(list, 0, R.id.ll_reply);
         send("补充一句");
@@ -177,7 +174,7 @@ public class CommentsTest {
         logIn();
         View list = commentsOf("u2", Constant.ActivityType.OTHERS);
         assertEquals("写得好", ((NewsModel) adapter(list).getData().get(0)).getAuthorModel().getContext());
-        assertEquals(View.GONE, bind(list, 0).findViewById(R.id.tv_del).getVisibility());
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_del).getVisibility());
         JsonArray before = server.data().getAsJsonArray("comments").deepCopy();
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
                 System.getProperty("news.server") + "v3/api/discuss_delete/1?token=token-u1").openConnection();

@@ -9,6 +9,7 @@ import static server.Screens.fragment;
 import static server.Screens.host;
 import static server.Screens.logIn;
 import static server.Screens.route;
+import static server.Screens.row;
 import static server.Screens.titles;
 
 import android.app.Activity;
@@ -79,8 +80,8 @@ public class AudioPhotoShotTest {
         return route(activity, ARouter.getInstance().build(path).withSerializable("param", column));
     }
 
-    private static Intent click(Activity activity, BaseQuickAdapter<?, ?> list, int position) {
-        list.getOnItemClickListener().onItemClick(list, activity.getWindow().getDecorView(), position);
+    private static Intent click(Activity activity, View list, int position) throws InterruptedException {
+        row(list, position).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -103,7 +104,7 @@ public class AudioPhotoShotTest {
         Fragment photos = column(activity, "/photo/list/fgt", PHOTO_COLUMN);
         await(() -> adapter(photos, R.id.rv_list).getData().size() == 2);
         assertEquals("[图集 秋色满城, 图集 初雪]", titles(adapter(photos, R.id.rv_list).getData()).toString());
-        Intent detail = click(activity, adapter(photos, R.id.rv_list), 1);
+        Intent detail = click(activity, photos.getView().findViewById(R.id.rv_list), 1);
         assertEquals(ActivityNewsDetails.class.getName(), detail.getComponent().getClassName());
         assertEquals("ph2", ((NewsModel) detail.getSerializableExtra("param")).getId());
     }
@@ -124,7 +125,7 @@ public class AudioPhotoShotTest {
         assertEquals("[晨读合辑, 诗词合辑]", titles(albums.getListEntity()).toString());
         assertEquals("[null, 最新, 音频 清晨读报, 音频 夜读诗词]", titles(rows.getData()).subList(1, 5).toString());
 
-        rows.getOnItemClickListener().onItemClick(rows, activity.getWindow().getDecorView(), 0);
+        row(listen.getView().findViewById(R.id.news_list), 0).performClick();
         Intent more = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Constant.ActivityType.AUDIO_MORE, more.getSerializableExtra("key"));
         Activity container = Robolectric.buildActivity(ActivityContainerDetails.class, more).setup().get();
@@ -136,7 +137,7 @@ public class AudioPhotoShotTest {
         assertEquals("晨读合辑 共计12条", album.getTitle() + " " + album.getSource());
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Intent audio = click(activity, rows, 3);
+        Intent audio = click(activity, listen.getView().findViewById(R.id.news_list), 3);
         Activity detail = Robolectric.buildActivity(ActivityNewsDetails.class, audio).setup().get();
         await(() -> fragment(detail, AudioDetailFragment.class) != null
                 && adapter(fragment(detail, AudioDetailFragment.class), R.id.recycle_view).getData().size() == 3);
@@ -161,19 +162,14 @@ public class AudioPhotoShotTest {
         await(() -> adapter(grid, R.id.news_list).getData().size() == 2);
         assertEquals("[拍客 江边日落, 拍客 老街早市]", titles(adapter(grid, R.id.news_list).getData()).toString());
 
-        Activity detail = Robolectric.buildActivity(ActivityNewsDetails.class, click(activity, adapter(grid, R.id.news_list), 1)).setup().get();
+        Activity detail = Robolectric.buildActivity(ActivityNewsDetails.class, click(activity, grid.getView().findViewById(R.id.news_list), 1)).setup().get();
         await(() -> fragment(detail, PaiKeDetailFragment.class) != null);
         RecyclerView pager = fragment(detail, PaiKeDetailFragment.class).getView().findViewById(R.id.rv_video);
-        // rv_video is wrap_content in its layout and lays out 0 high here, so the pager never
-        // settles on a page: page 1 (the tapped video) is bound and reported through the adapter.
         PaiKeVideoAdapter pages = (PaiKeVideoAdapter) pager.getAdapter();
         assertEquals("[拍客 江边日落, 拍客 老街早市]", titles(pages.getVideoData()).toString());
-        @SuppressWarnings({"rawtypes", "unchecked"})
-        RecyclerView.Adapter<RecyclerView.ViewHolder> anyPages = (RecyclerView.Adapter) pages;
-        RecyclerView.ViewHolder holder = anyPages.createViewHolder(pager, 0);
-        anyPages.bindViewHolder(holder, 1);
-        View shown = holder.itemView;
-        pages.onPageSelected(1, shown);
+        // The pager opens on page 1 (the tapped video), which it selects once laid out.
+        await(() -> pager.findViewHolderForAdapterPosition(1) != null);
+        View shown = pager.findViewHolderForAdapterPosition(1).itemView;
         ViewGroup video = shown.findViewById(R.id.flVideo);
         assertTrue(video.getChildAt(video.getChildCount() - 1) instanceof TextureView);
         assertEquals("拍客 老街早市", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());

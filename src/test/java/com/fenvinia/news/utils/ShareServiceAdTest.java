@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NewsServerRule;
+import server.Screens;
 
 /** Services (K2–K4), sharing an article (X1–X3), the ad slots (D1–D3) and sending a private message (A31). */
 @RunWith(RobolectricTestRunner.class)
@@ -109,15 +110,13 @@ public class ShareServiceAdTest {
         return activity;
     }
 
-    /** Taps the share sheet's item with that title. */
-    private static void shareItem(Dialog sheet, String title) {
+    /** Taps the share sheet's laid-out item with that title. */
+    private static void shareItem(Dialog sheet, String title) throws InterruptedException {
         RecyclerView grid = sheet.findViewById(R.id.list_item);
-        RecyclerView.Adapter adapter = grid.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(grid, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (title.equals(((TextView) holder.itemView.findViewById(R.id.title_tv)).getText().toString())) {
-                holder.itemView.findViewById(R.id.console_ll).performClick();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View item = Screens.row(grid, i);
+            if (title.equals(((TextView) item.findViewById(R.id.title_tv)).getText().toString())) {
+                item.findViewById(R.id.console_ll).performClick();
                 return;
             }
         }
