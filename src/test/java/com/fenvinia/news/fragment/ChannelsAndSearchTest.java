@@ -11,6 +11,7 @@ import static server.Screens.details;
 import static server.Screens.fragment;
 import static server.Screens.host;
 import static server.Screens.nextStarted;
+import static server.Screens.row;
 import static server.Screens.route;
 
 import android.Manifest;
@@ -100,15 +101,6 @@ public class ChannelsAndSearchTest {
         return texts;
     }
 
-    /** Binds the given adapter row into a fresh holder (lists have no height here, so rows are not laid out). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static RecyclerView.ViewHolder bind(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder;
-    }
-
     /** N4: the home hot-search ticker shows the most read articles; a tap opens /news/search/act. */
     @Test
     public void hotSearchTickerOpensSearch() throws Exception {
@@ -121,7 +113,7 @@ public class ChannelsAndSearchTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         while (nextStarted() != null) {
         }
-        bind((RecyclerView) banner.getViewPager2().getChildAt(0), 1).itemView.performClick();
+        row(banner.getViewPager2().getChildAt(0), banner.getViewPager2().getCurrentItem()).performClick();
         assertEquals(ActivityNewsSearch.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -274,13 +266,13 @@ public class ChannelsAndSearchTest {
         RxDataStoreUtil store = RxDataStoreUtil.getRxDataStoreUtil();
         try {
             root.findViewById(R.id.column_button).performClick();
-            ((ColumnManagerFragment.ColumnMangerHolder) bind(selected, 0)).mTextView.performClick(); // 文化
+            row(selected, 0).findViewById(R.id.service_list_item_title).performClick(); // 文化
             assertEquals(1, hidden.getAdapter().getItemCount());
             root.findViewById(R.id.column_button).performClick();
             await(() -> store.getBoolean("keyColumnNoSelect_c_culture", false)
                     && store.getInteger("keyColumnSelect_c_paper", -1) == 0 && store.getInteger("keyColumnSelect_c_biz", -1) == 1);
 
-            ((ColumnManagerFragment.ColumnMangerHolder) bind(selected, 1)).mTextView.performClick(); // 商讯
+            row(selected, 1).findViewById(R.id.service_list_item_title).performClick(); // 商讯
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
             assertEquals("c_biz", ((NewsColumnModel) shadowOf(activity).getResultIntent().getSerializableExtra("key")).getId());
             assertTrue(activity.isFinishing());
@@ -303,7 +295,7 @@ public class ChannelsAndSearchTest {
         }
         assertEquals("[南京市, 苏州市, 徐州市]", cities.toString());
 
-        adapter.getOnItemClickListener().onItemClick(adapter, root, 1);
+        row(root.findViewById(R.id.list_item), 1).performClick();
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getObject("key_location_select", LocationModel.class) != null);
         LocationModel chosen = (LocationModel) RxDataStoreUtil.getRxDataStoreUtil().getObject("key_location_select", LocationModel.class);
         assertEquals("320500", chosen.getRegionCode());

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NewsServerRule;
+import server.Screens;
 
 /** Services (K2–K4), sharing an article (X1–X3), the ad slots (D1–D3) and sending a private message (A31). */
 @RunWith(RobolectricTestRunner.class)
@@ -157,33 +158,27 @@ public class ShareServiceAdTest {
     public void openService() throws Exception {
         Activity page = container(Constant.ActivityType.MY_SERVICE_MORE, null);
         RecyclerView list = fragment(page, ServiceFragment.class).getView().findViewById(R.id.rv_list);
-        BaseQuickAdapter<?, ?> groups = (BaseQuickAdapter<?, ?>) list.getAdapter();
 
-        BaseQuickAdapter<?, ?> weather = services(list, groups, 0);
-        weather.getOnItemClickListener().onItemClick(weather, list, 0);
+        Screens.row(services(list, 0), 0).performClick();
         Intent h5 = nextStarted();
         assertEquals(ActivityNewsDetails.class.getName(), h5.getComponent().getClassName());
         NewsModel model = (NewsModel) h5.getSerializableExtra("param");
         assertEquals(Constant.Type.H5, model.getType());
         assertEquals("https://www.news.example/weather", model.getUrl());
 
-        BaseQuickAdapter<?, ?> life = services(list, groups, 2);
-        life.getOnItemClickListener().onItemClick(life, list, 1);
+        RecyclerView life = services(list, 2);
+        Screens.row(life, 1).performClick();
         Intent browser = nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://map.news.example/", browser.getDataString());
 
-        life.getOnItemClickListener().onItemClick(life, list, 0);
+        Screens.row(life, 0).performClick();
         assertNull(nextStarted());
     }
 
-    /** The inner grid of one service group, as the group's row binds it. */
-    private static BaseQuickAdapter<?, ?> services(RecyclerView list, BaseQuickAdapter<?, ?> groups, int position) {
-        BaseQuickAdapter raw = groups;
-        com.chad.library.adapter.base.viewholder.BaseViewHolder holder =
-                (com.chad.library.adapter.base.viewholder.BaseViewHolder) raw.onCreateViewHolder(list, raw.getItemViewType(position));
-        raw.onBindViewHolder(holder, position);
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) holder.getView(R.id.recycle_view)).getAdapter();
+    /** The inner grid of one service group, in the group's laid-out row. */
+    private static RecyclerView services(RecyclerView list, int position) throws InterruptedException {
+        return Screens.row(list, position).findViewById(R.id.recycle_view);
     }
 
     /** X1: WeChat shares the article's link and earns the share score; X2: browser and copy link; X3: the poster. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
 import static server.Screens.fragments;
+import static server.Screens.row;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -150,8 +151,7 @@ public class TabsTest {
 
         for (Fragment fragment : fragments(((FragmentActivity) activity).getSupportFragmentManager(), new ArrayList<>())) {
             if (fragment instanceof NewsListFragment && fragment.getView() != null) {
-                BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) find(fragment.getView(), RecyclerView.class).getAdapter();
-                adapter.getOnItemClickListener().onItemClick(adapter, fragment.getView(), 0);
+                row(find(fragment.getView(), RecyclerView.class), 0).performClick();
                 break;
             }
         }
