@@ -19,6 +19,7 @@ import static server.Screens.adapter;
 import static server.Screens.details;
 import static server.Screens.fragments;
 import static server.Screens.logIn;
+import static server.Screens.row;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -94,8 +95,7 @@ public class NewsDetailTest {
         Activity more = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
         await(() -> fragment(more, ColumnNewsListFragment.class) != null
                 && adapter(fragment(more, ColumnNewsListFragment.class), R.id.news_list).getData().size() == 3);
-        BaseQuickAdapter<?, ?> list = adapter(fragment(more, ColumnNewsListFragment.class), R.id.news_list);
-        list.getOnItemClickListener().onItemClick(list, more.getWindow().getDecorView(), position);
+        row(fragment(more, ColumnNewsListFragment.class).getView().findViewById(R.id.news_list), position).performClick();
         return shadowOf(more).getNextStartedActivity();
     }
 
