@@ -110,9 +110,11 @@ public class FriendCircleTest {
 
     private int rows(String table, String key, String value) {
         int n = 0;
-        for (JsonElement e : server.data().getAsJsonArray(table)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                n++;
+        synchronized (server.data()) { // the server writes its tables under this lock
+            for (JsonElement e : server.data().getAsJsonArray(table)) {
+                if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                    n++;
+                }
             }
         }
         return n;
