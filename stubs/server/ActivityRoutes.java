@@ -17,8 +17,8 @@ import java.util.Locale;
  * video (activitySmallVideoUpload) and, as multipart posts on the certificate host, pictures
  * (activityPicUpload) and audio (activityAudioUpload). Entries live in activity_entries; an
  * upload adds to the user's entry of that activity still waiting for review (state 2), or starts
- * one. An activity with "certificate" gives one to each user with an entry not refused; its
- * picture is served under static/.
+ * one; uploaded files are kept and served under static/. An activity with "certificate" gives
+ * one to each user with an entry not refused; its picture is served under static/.
  */
 final class ActivityRoutes {
     /** Review states as the app's CollectActivityType sends them: 0 refused, 1 passed, 2 waiting, 3 accepted. */
@@ -131,7 +131,7 @@ final class ActivityRoutes {
             JsonObject image = new JsonObject();
             image.addProperty("filename", r.get("file", ""));
             image.addProperty("size", r.getInt("file.size", 0));
-            image.addProperty("url", s.baseUrl() + "static/" + NewsRoutes.string(entry, "id") + "-" + entry.getAsJsonArray("images").size() + ".png");
+            image.addProperty("url", r.get("file.url", ""));
             entry.getAsJsonArray("images").add(image);
             String description = r.get("description", "");
             if (!description.isEmpty()) {
@@ -152,12 +152,12 @@ final class ActivityRoutes {
             sound.addProperty("size", r.getInt("audio_url.size", 0));
             sound.addProperty("title", r.get("video_name", ""));
             sound.addProperty("duration", r.getInt("audio_time", 0));
-            sound.addProperty("url", s.baseUrl() + "static/" + NewsRoutes.string(entry, "id") + "-audio.mp3");
+            sound.addProperty("url", r.get("audio_url.url", ""));
             entry.getAsJsonArray("audios").add(sound);
             return NewsServer.ok(null);
         };
-        s.route("xjs-cms/api/article/activityPicUpload", r -> pictures.answer(files(r)));
-        s.route("xjs-cms/api/article/activityAudioUpload", r -> audio.answer(files(r)));
+        s.route("xjs-cms/api/article/activityPicUpload", r -> pictures.answer(files(s, r)));
+        s.route("xjs-cms/api/article/activityAudioUpload", r -> audio.answer(files(s, r)));
     }
 
     private static boolean owns(JsonObject user, JsonObject entry) {
@@ -232,12 +232,13 @@ final class ActivityRoutes {
         return NewsServer.javaData(code, msg, msg);
     }
 
-    /** A multipart request with each file part also as its file name (and "<name>.size") among the params. */
-    private static NewsServer.Request files(NewsServer.Request r) {
+    /** A multipart request with each file part kept and also as its file name (and "<name>.size", "<name>.url") among the params. */
+    private static NewsServer.Request files(NewsServer s, NewsServer.Request r) {
         for (NewsServer.Part part : r.parts()) {
             if (!part.filename.isEmpty()) {
                 r.params.put(part.name, part.filename);
                 r.params.put(part.name + ".size", String.valueOf(part.data.length));
+                r.params.put(part.name + ".url", s.store("activities", part));
             }
         }
         return r;

@@ -57,9 +57,9 @@ final class FriendRoutes {
             d.addProperty("content", content);
             d.addProperty("type", kinds.indexOf(kind) + 1);
             d.addProperty("subjectIds", NewsRoutes.string(text, "subjectIds"));
-            d.add("images", media(r, "dynamicImagesString"));
-            d.add("audios", media(r, "dynamicAudiosString"));
-            d.add("videos", media(r, "dynamicVideosString"));
+            d.add("images", media(s, r, "dynamicImagesString"));
+            d.add("audios", media(s, r, "dynamicAudiosString"));
+            d.add("videos", media(s, r, "dynamicVideosString"));
             s.table("dynamics").add(d);
             JsonObject data = item(s, d, user);
             data.addProperty("publishedResultMsg", "发布成功");
@@ -188,19 +188,19 @@ final class FriendRoutes {
         }
     }
 
-    /** The media list of a publish; an uploaded file's url becomes a picture of this server. */
-    private static JsonArray media(NewsServer.Request r, String key) {
+    /** The media list of a publish; an uploaded file is kept and its url is its address on this server. */
+    private static JsonArray media(NewsServer s, NewsServer.Request r, String key) {
         JsonElement list = json(r.get(key, "[]"));
         JsonArray out = new JsonArray();
         if (!list.isJsonArray()) {
             return out;
         }
-        List<String> files = Arrays.asList(r.get("_files", "").split("\n"));
         for (JsonElement e : list.getAsJsonArray()) {
             JsonObject m = e.getAsJsonObject().deepCopy();
-            String name = NewsRoutes.string(m, "filename");
-            if (!name.isEmpty() && files.contains(name)) {
-                m.addProperty("url", "http://127.0.0.1/static/dynamics/" + name);
+            for (NewsServer.Part part : r.parts()) {
+                if (!part.filename.isEmpty() && part.filename.equals(NewsRoutes.string(m, "filename"))) {
+                    m.addProperty("url", s.store("dynamics", part));
+                }
             }
             out.add(m);
         }

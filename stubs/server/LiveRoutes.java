@@ -18,20 +18,26 @@ final class LiveRoutes {
     }
 
     static void register(NewsServer s) {
-        // 0: 直播列表；1: 直播预告（带当前用户的预约状态）
+        // 0: 直播列表；1: 直播预告（带当前用户的预约状态）；各列表按页，has_more 为还有下一页
         s.route("v3/api/new_live_articles/{appid}", r -> {
             JsonObject user = NewsRoutes.user(s, r);
+            int page = r.getInt("page", 1);
+            JsonObject teasers = NewsRoutes.page(lives(s, "teaser", user), page);
             JsonObject data = new JsonObject();
-            data.addProperty("has_more", false);
             if ("1".equals(r.pathArgs.get(0))) {
-                data.add("data", lives(s, "teaser", user));
+                data.addProperty("has_more", page < teasers.get("last_page").getAsInt());
+                data.add("data", teasers.get("data"));
                 return NewsServer.ok(data);
             }
-            data.add("live_articles_teaser", lives(s, "teaser", user));
-            data.add("live_articles_now", lives(s, "now", user));
-            JsonObject reports = new JsonObject();
-            reports.add("report_articles", lives(s, "report", user));
-            data.add("data", reports);
+            JsonObject now = NewsRoutes.page(lives(s, "now", user), page);
+            JsonObject reports = NewsRoutes.page(lives(s, "report", user), page);
+            int last = Math.max(teasers.get("last_page").getAsInt(), Math.max(now.get("last_page").getAsInt(), reports.get("last_page").getAsInt()));
+            data.addProperty("has_more", page < last);
+            data.add("live_articles_teaser", teasers.get("data"));
+            data.add("live_articles_now", now.get("data"));
+            JsonObject report = new JsonObject();
+            report.add("report_articles", reports.get("data"));
+            data.add("data", report);
             return NewsServer.ok(data);
         });
         // 预约直播：每人每场一次
@@ -54,7 +60,7 @@ final class LiveRoutes {
             data.add("预约成功");
             return NewsServer.ok(data);
         });
-        // type 0: 直播间图文（order_type 0 正序、1 倒序）；type 1: 聊天室与在线人数；每页 10 条
+        // type 0: 直播间图文（order_type 0 正序、1 倒序）；type 1: 聊天室与在线人数，带 discuss_time 时为其前的；每页 10 条
         s.route("v3/api/live_info/{id}", r -> {
             String id = r.pathArgs.get(0);
             JsonObject live = NewsRoutes.find(s.table("articles"), "id", id);
@@ -62,15 +68,17 @@ final class LiveRoutes {
                 return NewsServer.envelope(404, "直播不存在", null);
             }
             boolean chat = "1".equals(r.get("type", "0"));
+            String before = chat ? r.get("discuss_time", "") : "";
             List<JsonObject> rows = new ArrayList<>();
             for (JsonElement e : s.table(chat ? "live_chats" : "live_posts")) {
-                if (id.equals(NewsRoutes.string(e.getAsJsonObject(), "live"))) {
+                if (id.equals(NewsRoutes.string(e.getAsJsonObject(), "live"))
+                        && (before.isEmpty() || NewsRoutes.string(e.getAsJsonObject(), "commentDate").compareTo(before) < 0)) {
                     rows.add(e.getAsJsonObject());
                 }
             }
             Comparator<JsonObject> byTime = Comparator.comparing(o -> NewsRoutes.string(o, chat ? "commentDate" : "createTimestamp"));
             rows.sort(chat || "1".equals(r.get("order_type", "0")) ? byTime.reversed() : byTime);
-            JsonArray page = NewsRoutes.page(rows, r.getInt("page", 1)).getAsJsonArray("data");
+            JsonArray page = NewsRoutes.page(rows, before.isEmpty() ? r.getInt("page", 1) : 1).getAsJsonArray("data");
             JsonObject data = new JsonObject();
             if (chat) {
                 data.addProperty("online_users", NewsRoutes.string(live, "online_users"));
@@ -82,8 +90,8 @@ final class LiveRoutes {
         });
     }
 
-    private static JsonArray lives(NewsServer s, String state, JsonObject user) {
-        JsonArray found = new JsonArray();
+    private static List<JsonObject> lives(NewsServer s, String state, JsonObject user) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.table("articles")) {
             JsonObject article = e.getAsJsonObject();
             if (state.equals(NewsRoutes.string(article, "live"))) {
@@ -95,7 +103,7 @@ final class LiveRoutes {
         return found;
     }
 
-    private static boolean booked(NewsServer s, JsonObject user, String live) {
+    static boolean booked(NewsServer s, JsonObject user, String live) {
         for (JsonElement e : s.table("live_orders")) {
             JsonObject order = e.getAsJsonObject();
             if (live.equals(NewsRoutes.string(order, "live")) && NewsRoutes.string(user, "id").equals(NewsRoutes.string(order, "user"))) {

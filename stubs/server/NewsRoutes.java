@@ -41,14 +41,14 @@ final class NewsRoutes {
             }
             return NewsServer.ok(nearest);
         });
-        // 开屏广告：本地区（或不限地区）权重最高的一条
+        // 广告位（type，开屏不带）上本地区（或不限地区）权重最高的一条
         s.route("v3/api/ads", r -> {
             String region = r.get("region_code", "");
             JsonObject chosen = null;
             for (JsonElement e : s.table("ads")) {
                 JsonObject ad = e.getAsJsonObject();
                 String adRegion = string(ad, "region_code");
-                if ((adRegion.isEmpty() || adRegion.equals(region))
+                if ((adRegion.isEmpty() || adRegion.equals(region)) && r.get("type", "").equals(string(ad, "type"))
                         && (chosen == null || number(ad, "weight") > number(chosen, "weight"))) {
                     chosen = ad;
                 }
@@ -60,7 +60,9 @@ final class NewsRoutes {
             if (ad == null) {
                 return NewsServer.envelope(404, "广告不存在", null);
             }
-            ad.addProperty("clicks", number(ad, "clicks") + 1);
+            // 按事件计数：view 计入 views，click 计入 clicks
+            String kind = r.get("event", "click") + "s";
+            ad.addProperty(kind, number(ad, kind) + 1);
             return NewsServer.ok(null);
         });
         s.route("v3/api/check_update", r -> NewsServer.ok(s.record("version")));
@@ -98,18 +100,35 @@ final class NewsRoutes {
             data.addProperty("refreshNumber", fresh);
             return NewsServer.ok(data);
         });
-        // 稿件详情；专题（specials 表）也走这个路径，回专题本身
+        // 稿件详情，带当前用户的预约状态，并记下其阅读；专题（specials 表）也走这个路径，回专题本身；
+        // 专辑回作音频稿件
         s.route("v3/api/articles/{id}", r -> {
-            JsonObject special = find(s.table("specials"), "id", r.pathArgs.get(0));
+            String id = r.pathArgs.get(0);
+            JsonObject special = find(s.table("specials"), "id", id);
             if (special != null) {
                 return NewsServer.ok(special);
             }
-            JsonObject article = find(s.table("articles"), "id", r.pathArgs.get(0));
-            if (article == null) {
+            JsonObject article = find(s.table("articles"), "id", id);
+            JsonObject album = find(s.table("albums"), "id", id);
+            if (article == null && album == null) {
                 return NewsServer.envelope(404, "稿件不存在", null);
             }
+            JsonObject shown = (article == null ? album : article).deepCopy();
+            if (article == null) {
+                shown.addProperty("title", string(album, "name"));
+                shown.addProperty("pic0", string(album, "iconBig"));
+                shown.addProperty("type", 17);
+            }
+            JsonObject user = user(s, r);
+            shown.addProperty("is_subscribed", user != null && LiveRoutes.booked(s, user, id) ? 1 : 0);
+            if (user != null) {
+                JsonObject read = new JsonObject();
+                read.addProperty("user", string(user, "id"));
+                read.addProperty("article", id);
+                s.table("reads").add(read);
+            }
             JsonObject detail = new JsonObject();
-            detail.add("article", article);
+            detail.add("article", shown);
             return NewsServer.ok(detail);
         });
     }
@@ -164,19 +183,16 @@ final class NewsRoutes {
             profile.remove("token");
             return NewsServer.ok(profile);
         });
-        // 未读消息：系统、活动、评论、粉丝各一项
+        // 有无未读消息（红点）：消息中心计数的系统、活动、评论、私信中有一条未读即为 true
         s.route("v3/api/message_exist", r -> {
             JsonObject user = user(s, r);
-            JsonArray unread = new JsonArray();
-            for (String type : new String[]{"sys", "activity", "comment", "fans"}) {
-                boolean found = false;
-                for (JsonElement e : s.table("messages")) {
-                    JsonObject message = e.getAsJsonObject();
-                    found |= user != null && type.equals(string(message, "type"))
-                            && string(user, "id").equals(string(message, "to")) && !message.get("read").getAsBoolean();
-                }
-                unread.add(found);
+            boolean found = false;
+            for (JsonObject message : ProfileRoutes.messages(s)) {
+                found |= user != null && List.of("sys", "activity", "comment", "fans_info").contains(ProfileRoutes.kind(message))
+                        && string(user, "id").equals(string(message, "to")) && !message.get("read").getAsBoolean();
             }
+            JsonArray unread = new JsonArray();
+            unread.add(found);
             return NewsServer.ok(unread);
         });
     }

@@ -82,7 +82,7 @@ public final class NewsServer {
 
         /**
          * Puts the plain fields of a JSON object body, or the text parts of a multipart body, among the
-         * params; a multipart body's file names go under "_files", one a line.
+         * params.
          */
         void readFields() {
             if (type.startsWith("application/json")) {
@@ -95,15 +95,11 @@ public final class NewsServer {
                     }
                 }
             } else if (type.startsWith("multipart/form-data")) {
-                List<String> files = new ArrayList<>();
                 for (Part part : parts()) {
-                    if (!part.filename.isEmpty()) {
-                        files.add(part.filename);
-                    } else if (!part.name.isEmpty()) {
+                    if (part.filename.isEmpty() && !part.name.isEmpty()) {
                         params.put(part.name, part.text());
                     }
                 }
-                params.put("_files", String.join("\n", files));
             }
         }
 
@@ -169,10 +165,14 @@ public final class NewsServer {
 
     final JsonObject db;
     private final Map<Pattern, Route> routes = new LinkedHashMap<>();
+    /** Uploaded files by their path under static/. */
+    private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
 
     public NewsServer(Path dataFile, int port) throws IOException {
-        db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // "{server}" in the data file stands for this server's own address
+        db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8).replace("{server}", baseUrl())).getAsJsonObject();
         PeopleRoutes.register(this);
         ProfileRoutes.register(this);
         MediaRoutes.register(this);
@@ -185,7 +185,6 @@ public final class NewsServer {
         AccountRoutes.register(this);
         FriendRoutes.register(this);
         ActivityRoutes.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
     }
@@ -228,6 +227,17 @@ public final class NewsServer {
         return db.has(name) ? db.get(name) : JsonNull.INSTANCE;
     }
 
+    /** Keeps an upload (its bytes, and its url and size in the table uploads) and answers its address under static/. */
+    String store(String folder, Part part) {
+        String path = "static/" + folder + "/" + (table("uploads").size() + 1) + "-" + part.filename;
+        files.put("/" + path, part.data);
+        JsonObject row = new JsonObject();
+        row.addProperty("url", baseUrl() + path);
+        row.addProperty("size", part.data.length);
+        table("uploads").add(row);
+        return baseUrl() + path;
+    }
+
     static Reply ok(JsonElement data) {
         return envelope(200, "成功", data);
     }
@@ -268,8 +278,16 @@ public final class NewsServer {
         }
     }
 
-    /** A picture under static/: a plain square whose colour follows its name. */
-    private static void image(HttpExchange exchange) throws IOException {
+    /** A file under static/: what was uploaded there, else a plain square picture whose colour follows its name. */
+    private void image(HttpExchange exchange) throws IOException {
+        byte[] upload = files.get(exchange.getRequestURI().getPath());
+        if (upload != null) {
+            exchange.sendResponseHeaders(200, upload.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(upload);
+            }
+            return;
+        }
         BufferedImage picture = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Graphics2D graphics = picture.createGraphics();
         graphics.setColor(new Color(exchange.getRequestURI().getPath().hashCode() & 0x7f7f7f | 0x404040));

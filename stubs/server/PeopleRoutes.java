@@ -49,9 +49,7 @@ final class PeopleRoutes {
             String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
             comment.addProperty("created_at", now);
             comment.addProperty("commentDate", now);
-            comment.addProperty("is_praise", 0);
             comment.addProperty("countPraise", 0);
-            comment.addProperty("is_follow", 0);
             JsonObject author = new JsonObject();
             author.addProperty("id", NewsRoutes.string(user, "id"));
             author.addProperty("address", NewsRoutes.string(user, "address"));
@@ -62,7 +60,7 @@ final class PeopleRoutes {
             } else {
                 parent.getAsJsonArray("discuss_child").add(comment);
             }
-            return NewsServer.envelope(200, parent == null ? "评论成功" : "回复成功", view(s, comment));
+            return NewsServer.envelope(200, parent == null ? "评论成功" : "回复成功", view(s, comment, user));
         });
         // 评论点赞：每人每条一次，计入评论的点赞数；记下点赞与回答仍由后面的 praise 路由做
         s.route("v3/api/praise/{id}", r -> {
@@ -109,9 +107,9 @@ final class PeopleRoutes {
             if (user == null) {
                 return NewsServer.envelope(401, "请先登录", null);
             }
-            return NewsServer.ok(commentsOf(s, NewsRoutes.string(user, "id"), r.getInt("page", 1)));
+            return NewsServer.ok(commentsOf(s, NewsRoutes.string(user, "id"), r.getInt("page", 1), user));
         });
-        s.route("v3/api/getCommentList", r -> NewsServer.ok(commentsOf(s, r.get("userid", ""), r.getInt("page", 1))));
+        s.route("v3/api/getCommentList", r -> NewsServer.ok(commentsOf(s, r.get("userid", ""), r.getInt("page", 1), NewsRoutes.user(s, r))));
 
         // 我的粉丝：关注了我的用户，带我是否回关
         s.route("v3/api/fans_list", r -> {
@@ -191,7 +189,7 @@ final class PeopleRoutes {
             }
             return NewsServer.ok(NewsRoutes.page(rows, r.getInt("page", 1)));
         });
-        // 记者主页：稿件数、粉丝数、当前用户是否关注
+        // 记者主页：稿件数、粉丝数、关注的人数、当前用户是否关注
         s.route("v3/api/reporter_info/{id}", r -> {
             JsonObject reporter = NewsRoutes.find(s.table("reporters"), "id", r.pathArgs.get(0));
             if (reporter == null) {
@@ -207,6 +205,10 @@ final class PeopleRoutes {
                     followed |= user != null && NewsRoutes.string(user, "id").equals(NewsRoutes.string(e.getAsJsonObject(), "user"));
                 }
             }
+            int following = 0;
+            for (JsonElement e : s.table("member_follows")) {
+                following += NewsRoutes.string(reporter, "member").equals(NewsRoutes.string(e.getAsJsonObject(), "user")) ? 1 : 0;
+            }
             JsonObject data = new JsonObject();
             data.addProperty("id", NewsRoutes.string(reporter, "member"));
             data.addProperty("reporterID", id);
@@ -215,7 +217,7 @@ final class PeopleRoutes {
             data.addProperty("reporterPic", NewsRoutes.string(reporter, "avatar"));
             data.addProperty("reporterFansNum", fans);
             data.addProperty("sending_volume", worksOf(s, NewsRoutes.string(reporter, "name"), "reporters").size());
-            data.addProperty("follownumber", 0);
+            data.addProperty("follownumber", following);
             data.addProperty("is_focus", followed);
             return NewsServer.ok(data);
         });
@@ -353,9 +355,12 @@ final class PeopleRoutes {
         return false;
     }
 
-    /** A comment as the lists send it: the article it belongs to as an object. */
-    static JsonObject view(NewsServer s, JsonObject comment) {
+    /** A comment as the lists send it to the user: the article it belongs to as an object, the user's like and follow of its author. */
+    static JsonObject view(NewsServer s, JsonObject comment, JsonObject user) {
         JsonObject row = comment.deepCopy();
+        row.addProperty("is_praise", user != null && praised(s, user, NewsRoutes.string(comment, "id")) ? 1 : 0);
+        String author = NewsRoutes.string(comment.getAsJsonObject("user"), "id");
+        row.addProperty("is_follow", user != null && MediaRoutes.follows(s, NewsRoutes.string(user, "id"), author) != null ? 1 : 0);
         JsonObject article = NewsRoutes.find(s.table("articles"), "id", NewsRoutes.string(comment, "article"));
         row.remove("article");
         if (article != null) {
@@ -364,15 +369,15 @@ final class PeopleRoutes {
         if (comment.has("discuss_child")) {
             JsonArray children = new JsonArray();
             for (JsonElement c : comment.getAsJsonArray("discuss_child")) {
-                children.add(view(s, c.getAsJsonObject()));
+                children.add(view(s, c.getAsJsonObject(), user));
             }
             row.add("discuss_child", children);
         }
         return row;
     }
 
-    /** The comments and replies a user wrote, newest first, with their articles. */
-    private static JsonObject commentsOf(NewsServer s, String userId, int page) {
+    /** The comments and replies a user wrote, newest first, with their articles, as the viewer sees them. */
+    private static JsonObject commentsOf(NewsServer s, String userId, int page, JsonObject viewer) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : s.table("comments")) {
             JsonObject comment = e.getAsJsonObject();
@@ -384,9 +389,9 @@ final class PeopleRoutes {
             for (JsonElement c : all) {
                 JsonObject one = c.getAsJsonObject();
                 if (userId.equals(NewsRoutes.string(one.getAsJsonObject("user"), "id"))) {
-                    JsonObject row = view(s, one);
+                    JsonObject row = view(s, one, viewer);
                     if (!row.has("article")) {
-                        row.add("article", view(s, comment).get("article"));
+                        row.add("article", view(s, comment, viewer).get("article"));
                     }
                     rows.add(row);
                 }

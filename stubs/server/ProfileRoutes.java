@@ -60,7 +60,7 @@ final class ProfileRoutes {
             if (head == null || head.data.length == 0) {
                 return NewsServer.envelope(400, "请选择头像", null);
             }
-            user.addProperty("head", store(s, "avatar", head));
+            user.addProperty("head", s.store("avatar", head));
             return NewsServer.ok(null);
         });
         s.route("v3/api/have_signin", r -> {
@@ -130,7 +130,7 @@ final class ProfileRoutes {
             JsonArray urls = new JsonArray();
             for (NewsServer.Part part : r.parts()) {
                 if ("attach_url".equals(part.name) && part.data.length > 0) {
-                    urls.add(store(s, "feedback", part));
+                    urls.add(s.store("feedback", part));
                 }
             }
             return urls.isEmpty() ? NewsServer.envelope(400, "没有图片", urls) : NewsServer.ok(urls);
@@ -281,16 +281,16 @@ final class ProfileRoutes {
             week.add(days.contains(monday.plus(i, ChronoUnit.DAYS)) ? 1 : 0);
         }
         data.add("login_date", week);
-        // 任务：{key, score, times, table}；完成数为该用户在 table 中的记录数，至多 times
+        // 任务：{key, score, times, table, user}；完成数为该用户在 table 中的记录数（用户在字段 user 所名的字段，
+        // 默认 "user"，为对象时取其 id），至多 times
         for (JsonElement e : rules.getAsJsonArray("tasks")) {
             JsonObject task = e.getAsJsonObject();
             String key = NewsRoutes.string(task, "key");
+            String field = task.has("user") ? NewsRoutes.string(task, "user") : "user";
             int done = 0;
-            String table = NewsRoutes.string(task, "table");
-            if (!table.isEmpty()) {
-                for (JsonElement row : s.table(table)) {
-                    done += id.equals(NewsRoutes.string(row.getAsJsonObject(), "user")) ? 1 : 0;
-                }
+            for (JsonElement row : s.table(NewsRoutes.string(task, "table"))) {
+                JsonElement who = row.getAsJsonObject().get(field);
+                done += who != null && id.equals(who.isJsonObject() ? NewsRoutes.string(who.getAsJsonObject(), "id") : who.getAsString()) ? 1 : 0;
             }
             int times = task.get("times").getAsInt();
             data.addProperty(NewsRoutes.string(task, "count"), Math.min(done, times));
@@ -365,7 +365,7 @@ final class ProfileRoutes {
     }
 
     /** Every message: those send_info wrote and the seeded notices. */
-    private static List<JsonObject> messages(NewsServer s) {
+    static List<JsonObject> messages(NewsServer s) {
         List<JsonObject> all = new ArrayList<>();
         for (String table : new String[]{"messages", "inbox"}) {
             s.table(table).forEach(e -> all.add(e.getAsJsonObject()));
@@ -374,7 +374,7 @@ final class ProfileRoutes {
     }
 
     /** The msg_type a message is listed under: private messages are "fans_info". */
-    private static String kind(JsonObject message) {
+    static String kind(JsonObject message) {
         String type = NewsRoutes.string(message, "type");
         return "private".equals(type) ? "fans_info" : type;
     }
@@ -395,15 +395,4 @@ final class ProfileRoutes {
     private static long created(JsonObject o) {
         return NewsRoutes.string(o, "created_at").isEmpty() ? Long.MAX_VALUE : NewsRoutes.time(o);
     }
-
-    /** Keeps an upload (table uploads) and answers its address under static/. */
-    private static String store(NewsServer s, String folder, NewsServer.Part part) {
-        String url = s.baseUrl() + "static/" + folder + "/" + (s.table("uploads").size() + 1) + "-" + part.filename;
-        JsonObject row = new JsonObject();
-        row.addProperty("url", url);
-        row.addProperty("size", part.data.length);
-        s.table("uploads").add(row);
-        return url;
-    }
-
 }

@@ -38,8 +38,8 @@ final class ReadingRoutes {
             data.addProperty("is_collect", has(s, "collects", user, r.pathArgs.get(0)) ? 1 : 0);
             return NewsServer.ok(data);
         });
-        s.route("v3/api/praise/{id}", r -> addMark(s, r, "praises", "0"));
-        s.route("v3/api/collect/{id}", r -> addMark(s, r, "collects", "收藏"));
+        s.route("v3/api/praise/{id}", r -> addMark(s, r, "praises", "0", null));
+        s.route("v3/api/collect/{id}", r -> addMark(s, r, "collects", "收藏", "取消收藏"));
         s.route("v3/api/collect_cancle/", r -> {
             JsonObject user = NewsRoutes.user(s, r);
             if (user == null) {
@@ -59,10 +59,10 @@ final class ReadingRoutes {
             }
             return NewsServer.ok(NewsRoutes.page(rows, r.getInt("page", 1)));
         });
-        s.route("v3/api/article/{id}/discuss", r -> NewsServer.ok(comments(s, r.pathArgs.get(0), r.getInt("page", 1), false)));
+        s.route("v3/api/article/{id}/discuss", r -> NewsServer.ok(comments(s, r, r.getInt("page", 1), false)));
         s.route("v3/api/article/{id}/hot_comments", r -> {
             JsonObject data = new JsonObject();
-            data.add("discuss", comments(s, r.pathArgs.get(0), 1, true));
+            data.add("discuss", comments(s, r, 1, true));
             return NewsServer.ok(data);
         });
         // 标题含关键词的稿件，按页（每页 10 条）
@@ -118,6 +118,10 @@ final class ReadingRoutes {
             JsonObject user = NewsRoutes.user(s, r);
             if (user != null) {
                 user.addProperty("scoreNow", String.valueOf(NewsRoutes.number(user, "scoreNow") + 1));
+                JsonObject share = new JsonObject();
+                share.addProperty("user", NewsRoutes.string(user, "id"));
+                share.addProperty("article", r.pathArgs.get(0));
+                s.table("shares").add(share);
             }
             return new NewsServer.Reply(200, new JsonPrimitive(user == null ? "未登录" : "积分+1"));
         });
@@ -138,12 +142,12 @@ final class ReadingRoutes {
         });
     }
 
-    /** Comments of an article: {current_page, last_page, total, data}, most liked first when hot. */
-    private static JsonObject comments(NewsServer s, String articleId, int page, boolean hot) {
+    /** Comments of the path's article as its user sees them: {current_page, last_page, total, data}, most liked first when hot. */
+    private static JsonObject comments(NewsServer s, NewsServer.Request r, int page, boolean hot) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : s.table("comments")) {
-            if (articleId.equals(NewsRoutes.string(e.getAsJsonObject(), "article"))) {
-                rows.add(PeopleRoutes.view(s, e.getAsJsonObject()));
+            if (r.pathArgs.get(0).equals(NewsRoutes.string(e.getAsJsonObject(), "article"))) {
+                rows.add(PeopleRoutes.view(s, e.getAsJsonObject(), NewsRoutes.user(s, r)));
             }
         }
         if (hot) {
@@ -166,25 +170,34 @@ final class ReadingRoutes {
         return null;
     }
 
-    /** Likes or collects once per user: JavaData {code, msg, data: [status]}. */
-    private static NewsServer.Reply addMark(NewsServer s, NewsServer.Request r, String table, String status) {
+    /**
+     * Likes or collects once per user: JavaData {code, msg, data: [status]}; again it undoes the
+     * mark ([off]) or, without off, is refused.
+     */
+    private static NewsServer.Reply addMark(NewsServer s, NewsServer.Request r, String table, String status, String off) {
         JsonObject user = NewsRoutes.user(s, r);
         JsonObject body = new JsonObject();
         JsonArray data = new JsonArray();
+        JsonObject row = user == null ? null : find(s, table, user, r.pathArgs.get(0));
         if (user == null) {
             body.addProperty("code", 401);
             body.addProperty("msg", "请先登录");
+        } else if (row != null && off == null) {
+            body.addProperty("code", 400);
+            body.addProperty("msg", "不可重复点赞");
         } else {
-            String article = r.pathArgs.get(0);
-            if (!has(s, table, user, article)) {
-                JsonObject row = new JsonObject();
+            if (row == null) {
+                row = new JsonObject();
                 row.addProperty("user", NewsRoutes.string(user, "id"));
-                row.addProperty("article", article);
+                row.addProperty("article", r.pathArgs.get(0));
                 s.table(table).add(row);
+                data.add(status);
+            } else {
+                s.table(table).remove(row);
+                data.add(off);
             }
             body.addProperty("code", 200);
             body.addProperty("msg", "成功");
-            data.add(status);
         }
         body.add("data", data);
         return new NewsServer.Reply(200, body);

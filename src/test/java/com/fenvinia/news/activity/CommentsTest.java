@@ -108,13 +108,15 @@ public class CommentsTest {
         tap(list, 0, R.id.iv_zan);
         await(() -> server.data().has("praises") && server.data().getAsJsonArray("praises").size() == 1);
         assertEquals(6, comment("1").get("countPraise").getAsInt());
-        // a fresh list does not know the like; the server still counts it once
+        // a list opened before the like does not know it; the server still counts it once, and a reopened list shows it
         tap(again, 0, R.id.iv_zan);
         settle(1);
         assertEquals(6, comment("1").get("countPraise").getAsInt());
+        Thread.sleep(2000);
+        assertEquals(1, ((NewsModel) adapter(commentRows(commentList("a1"))).getData().get(0)).getAuthorModel().getIs_praise());
     }
 
-    /** C4 a thread: the comment and its replies; a reply is kept under it; following the commenter is kept. */
+    /** C4 a thread: the comment and its replies; a reply is kept under it; following the commenter is kept and shown after reopening. */
     @Test
     public void threadReplyAndFollow() throws Exception {
         logIn();
@@ -131,6 +133,10 @@ public class CommentsTest {
         thread.findViewById(R.id.tv_button).performClick();
         await(() -> server.data().has("member_follows") && server.data().getAsJsonArray("member_follows").size() == 1);
         assertEquals("u2", server.data().getAsJsonArray("member_follows").get(0).getAsJsonObject().get("target").getAsString());
+        Thread.sleep(2000); // the app's http cache keeps the list for a second (max-age=1)
+        NewsModel again = (NewsModel) adapter(commentRows(commentList("a1"))).getData().get(0);
+        Activity reopened = Robolectric.buildActivity(ActivityCommentChild.class, new Intent(intent).putExtra("param", again)).setup().get();
+        assertEquals("已关注", ((TextView) reopened.findViewById(R.id.tv_button)).getText().toString());
     }
 
     private View commentsOf(String userId, Constant.ActivityType key) throws InterruptedException {

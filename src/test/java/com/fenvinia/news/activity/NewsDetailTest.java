@@ -165,7 +165,7 @@ public class NewsDetailTest {
         assertEquals(View.GONE, article.getView().findViewById(R.id.rl_player).getVisibility());
     }
 
-    /** N8 like once (kept by the server), favourite, comment input, comment list, share; N9 follow the reporter, subscribe to the group. */
+    /** N8 like once (kept by the server), favourite (undone after reopening), comment input, comment list, share; N9 follow the reporter, subscribe to the group. */
     @Test
     public void toolbarFollowAndSubscribe() throws Exception {
         logIn();
@@ -209,6 +209,13 @@ public class NewsDetailTest {
         assertEquals(activity.getString(R.string.subscribe_on), ((TextView) group.findViewById(R.id.tv_button)).getText().toString());
         await(() -> server.data().getAsJsonArray("column_orders").size() == 1);
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("subscribed_u1g1", false));
+
+        // reopened, the favourite is undone by the same button
+        Activity reopened = details(intent);
+        loadedArticle(reopened);
+        fragment(reopened, DetailToolsFragment.class).getView().findViewById(R.id.iv_collect).performClick();
+        await(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.data().getAsJsonArray("collects").size());
     }
 
     /** N10 the gallery article pages its images with captions; N11 the full-screen viewer opens on the chosen image and saves it. */

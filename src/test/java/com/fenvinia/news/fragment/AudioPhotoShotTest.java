@@ -110,7 +110,7 @@ public class AudioPhotoShotTest {
 
     /**
      * V11: the audio list shows the albums block, then the latest audio; V12: the block opens
-     * AUDIO_MORE, the albums of the collection; V13: an audio row opens the audio detail, which
+     * AUDIO_MORE, the albums of the collection, an album opens as audio; V13: an audio row opens the audio detail, which
      * plays its sound and lists the related audio.
      */
     @Test
@@ -134,6 +134,9 @@ public class AudioPhotoShotTest {
         assertEquals("推荐合辑", ((TextView) collection.getView().findViewById(R.id.title_bar_tv)).getText().toString());
         NewsModel album = (NewsModel) adapter(collection, R.id.rv_list).getData().get(0);
         assertEquals("晨读合辑 共计12条", album.getTitle() + " " + album.getSource());
+        Activity albumDetail = Robolectric.buildActivity(ActivityNewsDetails.class, DetailUtils.getDetailActivityIntent(album)).setup().get();
+        await(() -> fragment(albumDetail, AudioDetailFragment.class) != null
+                && "晨读合辑".equals(((TextView) fragment(albumDetail, AudioDetailFragment.class).getView().findViewById(R.id.tv_title)).getText().toString()));
 
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent audio = click(activity, rows, 3);

@@ -33,6 +33,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.acker.simplezxing.activity.CaptureActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fenvinia.common.base.BaseApplication;
 import com.fenvinia.common.base.LocationModel;
 import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
@@ -47,6 +48,7 @@ import com.fenvinia.news.manager.WebViewManagerByCompo;
 import com.fenvinia.news.model.NewsColumnModel;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.utils.DetailUtils;
+import com.fenvinia.news.viewmodel.NewsColumnViewModel;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lorronex.code.utils.RxDataStoreUtil;
@@ -289,7 +291,7 @@ public class ChannelsAndSearchTest {
         }
     }
 
-    /** N19: the city switch lists the province's cities from area_info; a tap stores the city and sets RESULT_OK. */
+    /** N19: the city switch lists the province's cities from area_info; a tap stores the city and sets RESULT_OK; the start's region has a local column. */
     @Test
     public void citySwitchStoresChosenCity() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -310,6 +312,13 @@ public class ChannelsAndSearchTest {
         assertEquals("苏州市", chosen.getAddress());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        // the start's own location (徐州 without a position fix) has a local column, whose location row leads here
+        NewsColumnViewModel columns = new NewsColumnViewModel(BaseApplication.getInstance());
+        chosen.setRegionCode("320300");
+        columns.getNewsCloumnList(chosen);
+        await(() -> columns.mEvent.getValue() != null);
+        assertTrue(columns.mEvent.getValue().stream().anyMatch(c -> "local".equals(c.getType()) && "徐州".equals(c.getTitle())));
     }
 
     /** N20: a special topic shows its title, introduction and one tab per column. */

@@ -1,5 +1,6 @@
 package com.fenvinia.news.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -258,7 +259,7 @@ public class FriendCircleTest {
         assertEquals("dy1", ((FriendModel) detail.getSerializableExtra("param")).getUuid());
     }
 
-    /** F10: the topic list shows all topics; in pick mode only the open ones, and a tap returns it. */
+    /** F10: the topic list shows all topics; in pick mode only the open ones, and a tap returns it with its publish limits. */
     @Test
     public void topicListAndPick() throws Exception {
         Activity activity = container(Constant.ActivityType.SUBJECT_MORE);
@@ -276,6 +277,7 @@ public class FriendCircleTest {
         pick.getOnItemClickListener().onItemClick(pick, pickList, 1);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("sj2", ((FriendModel.SubjectModel) shadowOf(picker).getResultIntent().getSerializableExtra("model")).getUuid());
+        assertEquals("15-300", ((FriendModel.SubjectModel) shadowOf(picker).getResultIntent().getSerializableExtra("model")).getForumSubjectParams().get(1).getParamValue());
     }
 
     /** F11: the topic search by its route finds a topic by its name, and its one page ends load-more. */
@@ -289,7 +291,7 @@ public class FriendCircleTest {
         assertEquals(com.chad.library.adapter.base.loadmore.LoadMoreStatus.End, adapter(list).getLoadMoreModule().getLoadMoreStatus());
     }
 
-    /** F12: a topic page shows its cover (masked), title and dynamics; follow and unfollow are kept in subject_follows; posting opens F1 in the topic. */
+    /** F12: a topic page shows its cover (masked), title and dynamics; follow and unfollow are kept in subject_follows; posting opens F1 in the topic, with the topic picked. */
     @Test
     public void topicPageAndFollow() throws Exception {
         logIn();
@@ -310,6 +312,8 @@ public class FriendCircleTest {
         Intent publish = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyPublishActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("sj1", ((FriendModel.SubjectModel) publish.getSerializableExtra("subject_model")).getUuid());
+        Activity publishing = Robolectric.buildActivity(MyPublishActivity.class, publish).setup().get();
+        assertEquals("#城市风光#", ((TextView) publishing.findViewById(R.id.ht_tv)).getText().toString());
     }
 
     /** F13: the dynamic search by route lists the dynamics whose text has the keyword. */
@@ -367,8 +371,9 @@ public class FriendCircleTest {
         viewModel.saveDynamics(activity, EPaiViewModel.DynamicType.IMAGE, model);
         await(() -> rows("dynamics", "content", "一张江边的照片") == 1);
         JsonObject saved = server.data().getAsJsonArray("dynamics").get(2).getAsJsonObject();
-        assertEquals("http://127.0.0.1/static/dynamics/" + picture.getName(),
-                saved.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString());
+        String url = saved.getAsJsonArray("images").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.startsWith(System.getProperty("news.server") + "static/dynamics/") && url.endsWith(picture.getName()));
+        assertArrayEquals(new byte[]{1, 2, 3}, new java.net.URL(url).openStream().readAllBytes());
 
         viewModel.deleteFriendDetail(dynamic("dy1"), 0);
         await(() -> "不能删除该动态".equals(ShadowToast.getTextOfLatestToast()));

@@ -41,6 +41,7 @@ import com.fenvinia.news.network.entity.RoomData;
 import com.fenvinia.news.utils.DetailUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.lorronex.media.JZMediaAliyun;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class LiveAndVideoTest {
         VideoDetailFragment detail = fragment(activity, VideoDetailFragment.class);
         Jzvd player = detail.getView().findViewById(R.id.player);
         await(() -> player.jzDataSource != null);
-        assertEquals("http://127.0.0.1/static/v23.mp4", player.jzDataSource.getCurrentUrl().toString());
+        assertEquals(System.getProperty("news.server") + "static/v23.mp4", player.jzDataSource.getCurrentUrl().toString());
         assertEquals("视频 第1条新闻", ((TextView) detail.getView().findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -150,14 +151,14 @@ public class LiveAndVideoTest {
         assertEquals("已预约", ((TextView) bind(again, 0).findViewById(R.id.live_notice)).getText().toString());
     }
 
-    /** V5: the live plays its m3u8 stream through JZMediaAliyun; V7 studio posts, third image opens the viewer; V8 chat and online count. */
+    /** V5: the live plays its m3u8 stream through JZMediaAliyun; V7 studio posts, third image opens the viewer; V8 chat and online count, load more gives the older lines. */
     @Test
     public void liveDetailStudioAndChat() throws Exception {
         Activity activity = details(DetailUtils.getDetailActivityIntent(live("l1", Constant.Type.LIVE_NOW)));
         LiveDetailFragment detail = fragment(activity, LiveDetailFragment.class);
         Jzvd player = detail.getView().findViewById(R.id.player);
         await(() -> player.jzDataSource != null);
-        assertEquals("http://127.0.0.1/live/l1.m3u8", player.jzDataSource.getCurrentUrl().toString());
+        assertEquals(System.getProperty("news.server") + "live/l1.m3u8", player.jzDataSource.getCurrentUrl().toString());
         assertEquals(JZMediaAliyun.class, player.mediaInterfaceClass);
 
         await(() -> fragment(activity, LiveDetailRoomFragment.class) != null);
@@ -173,16 +174,23 @@ public class LiveAndVideoTest {
         for (NewsImageModel image : (List<NewsImageModel>) viewer.getSerializableExtra("param_photo")) {
             selected = image.isSelected() ? image.getImageUrl() : selected;
         }
-        assertEquals("http://127.0.0.1/static/l1-p3.png", selected);
+        assertEquals(System.getProperty("news.server") + "static/l1-p3.png", selected);
 
         await(() -> fragment(activity, LiveDetailChatFragment.class) != null);
         BaseQuickAdapter<?, ?> chat = adapter(fragment(activity, LiveDetailChatFragment.class).getView().findViewById(R.id.rv_list));
         await(() -> chat.getData().size() == 2);
         assertEquals("跑得真快", ((ChatData.DiscussesBean) chat.getData().get(0)).getContent());
         await(() -> "120".equals(((TextView) detail.getView().findViewById(R.id.item_sum)).getText().toString()));
+
+        // load more answers the lines before the last one shown
+        for (int i = 10; i < 21; i++) {
+            server.data().getAsJsonArray("live_chats").add(JsonParser.parseString("{\"live\":\"l1\",\"content\":\"早\",\"commentDate\":\"2026-12-17 18:" + i + ":00\"}"));
+        }
+        chat.getLoadMoreModule().loadMoreToLoading();
+        await(() -> chat.getData().size() == 12);
     }
 
-    /** V6: booking a live from its detail page; the server keeps it. */
+    /** V6: booking a live from its detail page; the server keeps it and the reopened page shows it. */
     @Test
     public void bookLiveFromDetail() throws Exception {
         logIn();
@@ -195,5 +203,12 @@ public class LiveAndVideoTest {
         JsonArray orders = server.data().getAsJsonArray("live_orders");
         assertEquals(1, orders.size());
         assertEquals("l2", orders.get(0).getAsJsonObject().get("live").getAsString());
+        // the app keeps a detail answer for a minute (max-age=60): reopen as after that minute
+        java.lang.reflect.Field client = com.fenvinia.common.util.RetrofitClient.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        ((okhttp3.OkHttpClient) client.get(null)).cache().evictAll();
+        TextView reopened = fragment(details(DetailUtils.getDetailActivityIntent(live("l2", Constant.Type.LIVE_TEASER))), LiveDetailFragment.class)
+                .getView().findViewById(R.id.live_notice);
+        await(() -> "已预约".equals(reopened.getText().toString()));
     }
 }

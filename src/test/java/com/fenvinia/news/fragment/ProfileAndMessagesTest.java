@@ -8,7 +8,9 @@ import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
 import static server.Screens.bind;
 import static server.Screens.container;
+import static server.Screens.host;
 import static server.Screens.nextStarted;
+import static server.Screens.route;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -24,9 +26,11 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
@@ -35,6 +39,7 @@ import com.fenvinia.news.R;
 import com.fenvinia.news.dao.NewsDao;
 import com.fenvinia.news.dao.NewsDatabase;
 import com.fenvinia.news.model.NewsModel;
+import com.fenvinia.news.network.entity.SignData;
 import com.fenvinia.news.utils.AlbumUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -230,6 +235,7 @@ public class ProfileAndMessagesTest {
         assertEquals("125", ((TextView) header.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("125", me().get("scoreNow").getAsString());
         assertEquals(2, table("signins").size());
+        assertEquals(1, ((SignData.SignItem) tasks.getData().get(7)).getScore()); // 发布圈子动态: u1's dynamic dy2
     }
 
     /** A13: favourites listed; edit mode deletes the selected one on the server and from the list. */
@@ -324,6 +330,11 @@ public class ProfileAndMessagesTest {
         Intent next = nextStarted();
         assertEquals(Constant.ActivityType.SYS_MESSAGE_LIST, next.getSerializableExtra("key"));
         assertEquals("sys", ((NewsModel) next.getSerializableExtra("model")).getId());
+        // with the system notice read, the My tab's dot still shows the unread notice and letters above
+        row(table("messages"), "m1").addProperty("read", true);
+        Fragment my = route(host(), ARouter.getInstance().build("/my/setting/fgt"));
+        settle(1);
+        assertEquals(View.VISIBLE, my.getView().findViewById(R.id.v_msg).getVisibility());
     }
 
     /** A27: the system notices, newest first, read once listed; a notice opens on its own. */

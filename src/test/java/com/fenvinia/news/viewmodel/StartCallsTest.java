@@ -51,7 +51,7 @@ public class StartCallsTest {
 
         viewModel.getAdItem("320500");
         await(() -> "2".equals(viewModel.adEvent.getValue().getId()));
-        assertEquals("http://127.0.0.1/static/ad2.png", viewModel.adEvent.getValue().getContent());
+        assertEquals(System.getProperty("news.server") + "static/ad2.png", viewModel.adEvent.getValue().getContent());
     }
 
     @Test
@@ -62,7 +62,7 @@ public class StartCallsTest {
         AppVersionModel version = viewModel.mAppVersionEvent.getValue();
         assertEquals("2.0.0", version.getVersion());
         assertEquals(2, version.getCode());
-        assertEquals("http://127.0.0.1/static/app-2.0.0.apk", version.getApkUrl());
+        assertEquals(System.getProperty("news.server") + "static/app-2.0.0.apk", version.getApkUrl());
         assertFalse(version.isForce());
         assertFalse(ResourcePreloadUtil.getPreload().isGray());
     }
@@ -72,8 +72,8 @@ public class StartCallsTest {
         SettingLoginViewModel viewModel = new SettingLoginViewModel(BaseApplication.getInstance());
         viewModel.styleHead();
         await(() -> viewModel.mStyleHeadEvent.getValue() != null);
-        assertEquals("http://127.0.0.1/static/skin.png", ResourcePreloadUtil.getPreload().getHeadImageUrl());
-        assertEquals("http://127.0.0.1/static/skin_list.png", ResourcePreloadUtil.getPreload().getHeadListImageUrl());
-        await(() -> "http://127.0.0.1/static/skin.png".equals(RxDataStoreUtil.getRxDataStoreUtil().getString("styleHead")));
+        assertEquals(System.getProperty("news.server") + "static/skin.png", ResourcePreloadUtil.getPreload().getHeadImageUrl());
+        assertEquals(System.getProperty("news.server") + "static/skin_list.png", ResourcePreloadUtil.getPreload().getHeadListImageUrl());
+        await(() -> (System.getProperty("news.server") + "static/skin.png").equals(RxDataStoreUtil.getRxDataStoreUtil().getString("styleHead")));
     }
 }

@@ -99,7 +99,7 @@ public class StartFlowTest {
         assertEquals("苏州市", ResourcePreloadUtil.getPreload().getLocationModel().getAddress());
     }
 
-    /** S3: the splash ad counts down and then opens the tabs; S4: tapping it counts a click and opens the tabs. */
+    /** S3: the splash ad counts down and then opens the tabs; S4: tapping it counts a click and opens the tabs (each showing counts a view). */
     @Test
     public void splashAdCountdownAndTap() throws Exception {
         Activity ad = Robolectric.buildActivity(AdMainActivity.class).setup().get();
@@ -112,7 +112,8 @@ public class StartFlowTest {
         settle(1);
         tapped.findViewById(R.id.ad_image).performClick();
         assertEquals(ActivityTab.class.getName(), nextStarted(tapped).getComponent().getClassName());
-        await(() -> server.data().getAsJsonArray("ads").get(0).getAsJsonObject().get("clicks").getAsInt() >= 2);
+        await(() -> server.data().getAsJsonArray("ads").get(0).getAsJsonObject().get("clicks").getAsInt() == 1);
+        assertEquals(2, server.data().getAsJsonArray("ads").get(0).getAsJsonObject().get("views").getAsInt());
     }
 
     /** S9: an xamapp:// link opens its item through the splash ad. */

@@ -128,7 +128,7 @@ public class TabsTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue(update.isShowing());
         assertTrue(texts(update.getWindow().getDecorView(), new ArrayList<>()).toString().contains("修复问题，提升体验"));
-        await(() -> "http://127.0.0.1/static/skin.png".equals(RxDataStoreUtil.getRxDataStoreUtil().getString("styleHead")));
+        await(() -> (System.getProperty("news.server") + "static/skin.png").equals(RxDataStoreUtil.getRxDataStoreUtil().getString("styleHead")));
         assertTrue(ResourcePreloadUtil.getPreload().isGray());
         Activity next = Robolectric.buildActivity(ActivityTab.class).setup().get();
         assertEquals(View.LAYER_TYPE_HARDWARE, next.getWindow().getDecorView().getLayerType());
