@@ -19,6 +19,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -153,6 +155,9 @@ public class LiveAndVideoTest {
     /** V5: the live plays its m3u8 stream through JZMediaAliyun; V7 studio posts, third image opens the viewer; V8 chat and online count, load more gives the older lines. */
     @Test
     public void liveDetailStudioAndChat() throws Exception {
+        for (int i = 10; i < 21; i++) {
+            server.data().getAsJsonArray("live_chats").add(JsonParser.parseString("{\"live\":\"l1\",\"content\":\"早\",\"commentDate\":\"2026-12-17 18:" + i + ":00\"}"));
+        }
         Activity activity = details(DetailUtils.getDetailActivityIntent(live("l1", Constant.Type.LIVE_NOW)));
         LiveDetailFragment detail = fragment(activity, LiveDetailFragment.class);
         Jzvd player = detail.getView().findViewById(R.id.player);
@@ -175,19 +180,16 @@ public class LiveAndVideoTest {
         assertEquals(System.getProperty("news.server") + "static/l1-p3.png", selected);
 
         await(() -> fragment(activity, LiveDetailChatFragment.class) != null);
-        BaseQuickAdapter<?, ?> chat = adapter(fragment(activity, LiveDetailChatFragment.class).getView().findViewById(R.id.rv_list));
-        // Laid out, the chat list also asks for more at once (page++ sends page 1 again, and the
-        // stand-in ignores discuss_time), so the first two rows are checked.
-        await(() -> chat.getData().size() >= 2);
+        RecyclerView lines = fragment(activity, LiveDetailChatFragment.class).getView().findViewById(R.id.rv_list);
+        BaseQuickAdapter<?, ?> chat = adapter(lines);
+        // 13 lines: the first page shows the newest 10; scrolled to its end, the list loads more,
+        // which answers the 3 lines before the last one shown (not page 1 again).
+        await(() -> chat.getData().size() >= 10);
+        lines.scrollToPosition(chat.getItemCount() - 1);
+        await(() -> chat.getData().size() == 13);
         assertEquals("跑得真快", ((ChatData.DiscussesBean) chat.getData().get(0)).getContent());
+        assertEquals("2026-12-17 18:10:00", ((ChatData.DiscussesBean) chat.getData().get(12)).getCommentDate());
         await(() -> "120".equals(((TextView) detail.getView().findViewById(R.id.item_sum)).getText().toString()));
-
-        // load more answers the lines before the last one shown
-        for (int i = 10; i < 21; i++) {
-            server.data().getAsJsonArray("live_chats").add(JsonParser.parseString("{\"live\":\"l1\",\"content\":\"早\",\"commentDate\":\"2026-12-17 18:" + i + ":00\"}"));
-        }
-        chat.getLoadMoreModule().loadMoreToLoading();
-        await(() -> chat.getData().size() == 12);
     }
 
     /** V6: booking a live from its detail page; the server keeps it and the reopened page shows it. */

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvinia.news.activity.ActivityNewsDetails;
 import com.fenvinia.news.fragment.ActivityListFragment;
 import com.fenvinia.news.fragment.NewsListFragment;
+import com.fenvinia.news.fragment.ServiceColumnFragment;
 import com.fenvinia.news.fragment.ServiceTabFragment;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.network.entity.ServiceFuncData;
@@ -196,7 +197,7 @@ public class TabsTest {
         assertEquals("[秋季短视频征集]", past.toString());
     }
 
-    /** K1: the service tab lists the service groups and their services. */
+    /** K1: the service tab, and the home tab's 服务 column, list the service groups and their services. */
     @Test
     public void serviceTab() throws Exception {
         Activity activity = tabs();
@@ -205,6 +206,17 @@ public class TabsTest {
         List<?> groups = rows(activity, ServiceTabFragment.class);
         assertEquals("便民服务", ((ServiceFuncData) groups.get(0)).getName());
         assertEquals("天气", ((ServiceFuncData) groups.get(0)).getServices().get(0).getName());
+
+        // N1: the home tab's 服务 column shows the same list.
+        Activity home = tabs();
+        TabLayout columns = find(home.getWindow().getDecorView(), TabLayout.class);
+        for (int i = 0; i < columns.getTabCount(); i++) {
+            if ("服务".equals(String.valueOf(columns.getTabAt(i).getText()))) {
+                columns.selectTab(columns.getTabAt(i));
+            }
+        }
+        settle(1);
+        assertEquals("便民服务", ((ServiceFuncData) rows(home, ServiceColumnFragment.class).get(0)).getName());
     }
 
     /** A11: the My tab logged out asks to log in; logged in it shows the profile and counts from the server. */
