@@ -338,9 +338,9 @@ public class FriendCircleTest {
         fits.setAudioDurationFlag("2");
         audios.addData(tooLong);
         audios.addData(fits);
-        audios.getOnItemClickListener().onItemClick(audios, activity.findViewById(R.id.rv), 0);
+        row(activity.findViewById(R.id.rv), 0).performClick();
         assertEquals("选择的音频不符合活动时长要求", ShadowToast.getTextOfLatestToast());
-        audios.getOnItemClickListener().onItemClick(audios, activity.findViewById(R.id.rv), 1);
+        row(activity.findViewById(R.id.rv), 1).performClick();
         assertEquals("fits.m4a", ((ReportData) shadowOf(activity).getResultIntent().getSerializableExtra("obj")).getName());
     }
 
