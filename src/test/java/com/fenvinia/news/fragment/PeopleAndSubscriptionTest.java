@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
@@ -75,20 +74,20 @@ public class PeopleAndSubscriptionTest {
         await(() -> !subscribed("g1"));
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void click(View list, int position) {
-        BaseQuickAdapter adapter = adapter(list);
-        adapter.getOnItemClickListener().onItemClick(adapter, bind(list, position), position);
+    /** Taps the laid-out row. */
+    private static void click(View list, int position) throws InterruptedException {
+        Screens.row(list, position).performClick();
     }
 
     private static String title(View list, int position) {
         return ((NewsModel) adapter(list).getData().get(position)).getTitle();
     }
 
-    /** The list once it has rows. */
+    /** The list once it has rows and the next page its laid-out rows asked for has come. */
     private static View rows(Fragment fragment, int id) throws InterruptedException {
         View list = fragment.getView().findViewById(id);
         await(() -> !adapter(list).getData().isEmpty());
+        settle(1);
         return list;
     }
 
@@ -131,7 +130,7 @@ public class PeopleAndSubscriptionTest {
         assertEquals(ActivityPersonDetails.class.getName(), profile.getComponent().getClassName());
         assertEquals(Constant.ActivityType.WORKER, profile.getSerializableExtra("key"));
 
-        TextView button = bind(list, 0).findViewById(R.id.service_follow);
+        TextView button = Screens.row(list, 0).findViewById(R.id.service_follow);
         assertEquals("已关注", button.getText().toString());
         button.performClick();
         await(() -> count("follows") == 0);
@@ -148,7 +147,7 @@ public class PeopleAndSubscriptionTest {
         assertEquals("读者甲", title(list, 0));
         click(list, 0);
         assertEquals(Constant.ActivityType.PAIKE, started(activity).getSerializableExtra("key"));
-        bind(list, 0).findViewById(R.id.service_follow).performClick();
+        Screens.row(list, 0).findViewById(R.id.service_follow).performClick();
         await(() -> count("member_follows") == 0);
 
         seed("member_follows", "u1", "u2");
@@ -187,7 +186,7 @@ public class PeopleAndSubscriptionTest {
         Activity activity = container(Constant.ActivityType.FOLLOW_FANS, null);
         View list = rows(fragment(activity, SettingFollowFansFragment.class), R.id.news_list);
         assertEquals("读者甲", title(list, 0));
-        TextView button = bind(list, 0).findViewById(R.id.service_follow);
+        TextView button = Screens.row(list, 0).findViewById(R.id.service_follow);
         assertEquals("+ 关注", button.getText().toString());
         button.performClick();
         await(() -> count("member_follows") == 2);
@@ -277,7 +276,7 @@ public class PeopleAndSubscriptionTest {
         View list = rows(search, R.id.news_list);
         await(() -> adapter(list).getData().size() == 2);
         assertEquals("读者甲", title(list, 0));
-        bind(list, 0).findViewById(R.id.service_follow).performClick();
+        Screens.row(list, 0).findViewById(R.id.service_follow).performClick();
         await(() -> count("member_follows") == 1);
         click(list, 0);
         assertEquals(ActivityPersonDetails.class.getName(), started(activity).getComponent().getClassName());
@@ -305,7 +304,7 @@ public class PeopleAndSubscriptionTest {
         click(children, 0);
         View items = rows(more, R.id.list_view);
         assertEquals("城市号", ((NewsModel) adapter(items).getData().get(0)).getColumEntity().getTitle());
-        TextView button = bind(items, 0).findViewById(R.id.service_follow);
+        TextView button = Screens.row(items, 0).findViewById(R.id.service_follow);
         assertEquals("+ 订阅", button.getText().toString());
         button.performClick();
         await(() -> count("column_orders") == 1);
@@ -351,7 +350,7 @@ public class PeopleAndSubscriptionTest {
         View list = rows(fragment(activity, SettingSubscribeFragment.class), R.id.news_list);
         assertEquals("城市号", title(list, 0));
         await(() -> subscribed("g1"));
-        TextView button = bind(list, 0).findViewById(R.id.service_follow);
+        TextView button = Screens.row(list, 0).findViewById(R.id.service_follow);
         assertEquals("已订阅", button.getText().toString());
         button.performClick();
         await(() -> count("column_orders") == 0 && !subscribed("g1"));

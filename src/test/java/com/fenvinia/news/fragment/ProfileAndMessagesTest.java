@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
-import static server.Screens.bind;
 import static server.Screens.container;
 import static server.Screens.nextStarted;
 
@@ -58,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.NewsServerRule;
+import server.Screens;
 
 /** Account pages: profile, avatar, sign-in, favourites, reading history, invite code, feedback, and the message centre. */
 @RunWith(RobolectricTestRunner.class)
@@ -246,7 +246,7 @@ public class ProfileAndMessagesTest {
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 2);
         activity.findViewById(R.id.edit_button).performClick();
-        list.getOnItemClickListener().onItemClick(list, null, 0);
+        Screens.row(activity.findViewById(R.id.news_list), 0).performClick();
         activity.findViewById(R.id.del_item).performClick();
         await(() -> list.getData().size() == 1);
         assertEquals(1, table("collects").size());
@@ -264,7 +264,7 @@ public class ProfileAndMessagesTest {
         assertEquals(2, list.getData().size());
         assertEquals("我的浏览记录", text(activity, R.id.top_title));
         activity.findViewById(R.id.edit_button).performClick();
-        list.getOnItemClickListener().onItemClick(list, null, 0);
+        Screens.row(activity.findViewById(R.id.news_list), 0).performClick();
         activity.findViewById(R.id.del_item).performClick();
         settle(0.5);
         assertEquals(1, list.getData().size());
@@ -294,7 +294,7 @@ public class ProfileAndMessagesTest {
         Activity activity = container(Constant.ActivityType.MY_FEED_BACK, null);
         BaseQuickAdapter<?, ?> types = adapter(activity, R.id.rv_list);
         await(() -> types.getData().size() == 3);
-        types.getOnItemClickListener().onItemClick(types, null, 1);
+        Screens.row(activity.findViewById(R.id.rv_list), 1).performClick();
         ((EditText) activity.findViewById(R.id.et_text)).setText("图片看不清");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000001");
         AlbumUtil.cameraSavePath = picture();
@@ -335,7 +335,7 @@ public class ProfileAndMessagesTest {
         await(() -> list.getData().size() == 2);
         assertEquals("账号安全提醒", ((NewsModel) list.getData().get(0)).getTitle());
         assertTrue(row(table("messages"), "m1").get("read").getAsBoolean());
-        list.getOnItemClickListener().onItemClick(list, null, 1);
+        Screens.row(activity.findViewById(R.id.news_list), 1).performClick();
         Intent next = nextStarted();
         assertEquals(Constant.ActivityType.SYS_MESSAGE_DETAIL, next.getSerializableExtra("key"));
         assertEquals("欢迎使用", ((NewsModel) next.getSerializableExtra("model")).getTitle());
@@ -349,9 +349,7 @@ public class ProfileAndMessagesTest {
         Activity activity = container(Constant.ActivityType.SYS_MESSAGE_DETAIL, notice);
         RecyclerView list = activity.findViewById(R.id.news_list);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        View bubble = list.getChildAt(0);
+        View bubble = Screens.row(list, 0);
         assertEquals("欢迎使用本客户端", ((TextView) bubble.findViewById(R.id.service_text)).getText().toString());
         bubble.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -367,7 +365,7 @@ public class ProfileAndMessagesTest {
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 1);
         assertEquals("要闻 第1条新闻", ((NewsModel) list.getData().get(0)).getTitle());
-        list.getOnItemClickListener().onItemClick(list, null, 0);
+        Screens.row(activity.findViewById(R.id.news_list), 0).performClick();
         Intent next = nextStarted();
         assertEquals("a1", ((NewsModel) next.getSerializableExtra("param")).getId());
     }
@@ -380,7 +378,7 @@ public class ProfileAndMessagesTest {
         BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
         await(() -> list.getData().size() == 3);
         assertEquals("那就明天九点", ((NewsModel) list.getData().get(2)).getDescription());
-        View mine = bind(activity.findViewById(R.id.news_list), 1);
+        View mine = Screens.row(activity.findViewById(R.id.news_list), 1);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.iv_image_right).getVisibility());
         assertTrue(row(table("inbox"), "n6").get("read").getAsBoolean());
     }
