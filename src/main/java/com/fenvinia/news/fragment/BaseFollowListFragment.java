@@ -29,7 +29,9 @@ import com.fenvinia.news.view.recycler.CustomLoadMoreView;
 import com.fenvinia.news.viewmodel.SettingLoginViewModel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 我关注的人（记者、用户）列表的共同部分：分页加载，下拉刷新，点行进个人主页，
@@ -144,6 +146,8 @@ public abstract class BaseFollowListFragment extends BaseFragment<FragmentSettin
         });
     }
 
+    private final Set<String> unfollowed = new HashSet<>();
+
     class ListItemSelectAdapter extends BaseMultiItemQuickAdapter<NewsModel, BaseViewHolder> implements LoadMoreModule {
         public ListItemSelectAdapter(List<NewsModel> data) {
             super(data);
@@ -154,20 +158,19 @@ public abstract class BaseFollowListFragment extends BaseFragment<FragmentSettin
         protected void convert(@NonNull BaseViewHolder baseViewHolder, NewsModel entity) {
             baseViewHolder.setText(R.id.service_list_item_title, entity.getTitle());
             baseViewHolder.setText(R.id.item_description, entity.getDescription());
-            // 列表里都是已关注的人；按钮文字即状态，每点一次切换一次
+            // 列表里都是已关注的人，在此取消的记在 unfollowed 里（列表重绘后仍是取消）；每点一次切换一次
             TextView serviceFollow = baseViewHolder.getView(R.id.service_follow);
-            serviceFollow.setText(R.string.follow_status_on);
-            serviceFollow.setBackgroundResource(R.drawable.button_round_line_normal_gray);
+            boolean followed = !unfollowed.contains(entity.getId());
+            serviceFollow.setText(followed ? R.string.follow_status_on : R.string.follow_status_off);
+            serviceFollow.setBackgroundResource(followed ? R.drawable.button_round_line_normal_gray : R.drawable.button_round_nomal_blue);
             serviceFollow.setOnClickListener(v -> {
-                if (v.getContext().getResources().getString(R.string.follow_status_off).equals(serviceFollow.getText().toString())) {
-                    serviceFollow.setText(R.string.follow_status_on);
-                    serviceFollow.setBackgroundResource(R.drawable.button_round_line_normal_gray);
-                    follow(entity, true);
+                if (followed) {
+                    unfollowed.add(entity.getId());
                 } else {
-                    serviceFollow.setText(R.string.follow_status_off);
-                    serviceFollow.setBackgroundResource(R.drawable.button_round_nomal_blue);
-                    follow(entity, false);
+                    unfollowed.remove(entity.getId());
                 }
+                follow(entity, !followed);
+                convert(baseViewHolder, entity);
             });
             ImageView mCoverView = baseViewHolder.findView(R.id.iv_image);
             if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(entity))

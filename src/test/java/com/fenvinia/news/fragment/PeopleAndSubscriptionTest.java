@@ -157,10 +157,10 @@ public class PeopleAndSubscriptionTest {
         click(mineList, 0);
         NewsModel opened = (NewsModel) started(mine).getSerializableExtra("model");
         assertEquals("u2", opened.getAuthorModel().getId());
-        View button = bind(mineList, 0).findViewById(R.id.service_follow);
-        button.performClick();
+        Screens.row(mineList, 0).findViewById(R.id.service_follow).performClick();
         await(() -> count("member_follows") == 0);
-        button.performClick();
+        settle(0.5); // the answer redraws the list; the row stays unfollowed
+        Screens.row(mineList, 0).findViewById(R.id.service_follow).performClick();
         await(() -> count("member_follows") == 1);
     }
 
