@@ -125,7 +125,7 @@ public class LiveAndVideoTest {
         header.findViewById(R.id.image_top).performClick();
         Intent booked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Constant.ActivityType.LIVE_SUBSCRIBED, booked.getSerializableExtra("key"));
-        now.getOnItemClickListener().onItemClick(now, header, 0);
+        row(header.findViewById(R.id.news_list), 0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityNewsDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals("l1", ((NewsModel) opened.getSerializableExtra("param")).getId());
