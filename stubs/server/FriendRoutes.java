@@ -276,7 +276,7 @@ final class FriendRoutes {
         return out;
     }
 
-    private static int count(JsonArray table, String key, String value, String user) {
+    static int count(JsonArray table, String key, String value, String user) {
         int n = 0;
         for (JsonElement e : table) {
             JsonObject row = e.getAsJsonObject();

@@ -171,19 +171,12 @@ final class PeopleRoutes {
                 return NewsServer.envelope(404, "用户不存在", null);
             }
             JsonObject me = NewsRoutes.user(s, r);
-            int works = 0, likes = 0, fans = 0, follows = 0;
+            int works = 0, likes = 0;
             for (JsonElement e : s.table("dynamics")) {
                 if (id.equals(NewsRoutes.string(e.getAsJsonObject(), "authorId"))) {
                     works++;
-                    String uuid = NewsRoutes.string(e.getAsJsonObject(), "uuid");
-                    for (JsonElement like : s.table("dynamic_likes")) {
-                        likes += uuid.equals(NewsRoutes.string(like.getAsJsonObject(), "target")) ? 1 : 0;
-                    }
+                    likes += FriendRoutes.count(s.table("dynamic_likes"), "target", NewsRoutes.string(e.getAsJsonObject(), "uuid"), null);
                 }
-            }
-            for (JsonElement e : s.table("member_follows")) {
-                fans += id.equals(NewsRoutes.string(e.getAsJsonObject(), "target")) ? 1 : 0;
-                follows += id.equals(NewsRoutes.string(e.getAsJsonObject(), "user")) ? 1 : 0;
             }
             JsonObject user = new JsonObject();
             user.addProperty("id", id);
@@ -193,9 +186,9 @@ final class PeopleRoutes {
             JsonObject data = new JsonObject();
             data.add("otheruser", user);
             data.addProperty("likes", likes);
-            data.addProperty("fansnumber", fans);
+            data.addProperty("fansnumber", FriendRoutes.count(s.table("member_follows"), "target", id, null));
             data.addProperty("materialnumber", works);
-            data.addProperty("follownumber", follows);
+            data.addProperty("follownumber", FriendRoutes.count(s.table("member_follows"), "user", id, null));
             data.addProperty("isattention", me != null && MediaRoutes.follows(s, NewsRoutes.string(me, "id"), id) != null ? 1 : 0);
             return NewsServer.ok(data);
         });
@@ -242,10 +235,6 @@ final class PeopleRoutes {
                     followed |= user != null && NewsRoutes.string(user, "id").equals(NewsRoutes.string(e.getAsJsonObject(), "user"));
                 }
             }
-            int following = 0;
-            for (JsonElement e : s.table("member_follows")) {
-                following += NewsRoutes.string(reporter, "member").equals(NewsRoutes.string(e.getAsJsonObject(), "user")) ? 1 : 0;
-            }
             JsonObject data = new JsonObject();
             data.addProperty("id", NewsRoutes.string(reporter, "member"));
             data.addProperty("reporterID", id);
@@ -254,7 +243,7 @@ final class PeopleRoutes {
             data.addProperty("reporterPic", NewsRoutes.string(reporter, "avatar"));
             data.addProperty("reporterFansNum", fans);
             data.addProperty("sending_volume", worksOf(s, NewsRoutes.string(reporter, "name"), "reporters").size());
-            data.addProperty("follownumber", following);
+            data.addProperty("follownumber", FriendRoutes.count(s.table("member_follows"), "user", NewsRoutes.string(reporter, "member"), null));
             data.addProperty("is_focus", followed);
             return NewsServer.ok(data);
         });
