@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lorronex.code.utils.RxDataStoreUtil;
 import com.lorronex.code.utils.StatusBarUtil;
 import com.fenvinia.ad.databinding.ActivityAdsBinding;
 import com.fenvinia.ad.viewmodel.AdViewModel;
@@ -174,8 +175,10 @@ public class AdMainActivity extends BaseActivity<ActivityAdsBinding, AdViewModel
                 timer.cancel();
                 timer = null;
             }
-            // Passes on the model this activity was started with, which may be null.
-            ARouter.getInstance().build("/tab/aty")
+            // Passes on the model this activity was started with, which may be null. Until the
+            // welcome guide has been seen (guideWel2), the guide opens instead and then the tabs.
+            boolean guideSeen = RxDataStoreUtil.getRxDataStoreUtil().getBoolean("guideWel2", false);
+            ARouter.getInstance().build(guideSeen ? "/tab/aty" : "/welcome/act")
                     .withSerializable("model",mNewsModel)
                     .withTransition(R.anim.fade_in_main, R.anim.fade_out_main)
                     .navigation();

@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -168,10 +169,14 @@ public class NewsDetailTest {
     /** N8 like once (kept by the server), favourite (undone after reopening), comment input, comment list, share; N9 follow the reporter, subscribe to the group. */
     @Test
     public void toolbarFollowAndSubscribe() throws Exception {
-        logIn();
         Intent intent = openFromMoreList(0);
-        Activity activity = details(intent);
-        CompoDetailFragment article = loadedArticle(activity);
+        // opened logged out, logged in on another screen, back to the article
+        ActivityController<ActivityNewsDetails> opened = Robolectric.buildActivity(ActivityNewsDetails.class, intent).setup();
+        settle(1);
+        CompoDetailFragment article = loadedArticle(opened.get());
+        logIn();
+        Activity activity = opened.pause().resume().get();
+        settle(1);
         View tools = fragment(activity, DetailToolsFragment.class).getView();
 
         tools.findViewById(R.id.iv_zan).performClick();
@@ -205,6 +210,7 @@ public class NewsDetailTest {
 
         View group = header.findViewById(R.id.view_group);
         assertEquals("城市号", ((TextView) group.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(activity.getString(R.string.subscribe_off), ((TextView) group.findViewById(R.id.tv_button)).getText().toString());
         group.performClick();
         assertEquals(activity.getString(R.string.subscribe_on), ((TextView) group.findViewById(R.id.tv_button)).getText().toString());
         await(() -> server.data().getAsJsonArray("column_orders").size() == 1);

@@ -21,6 +21,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -127,6 +128,11 @@ public class FriendCircleTest {
         logIn();
         Activity activity = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
         settle(1);
+        // each tool shows a picture of its own
+        for (int tool : new int[]{R.id.iv_photo, R.id.iv_camera, R.id.iv_video, R.id.iv_audio, R.id.iv_talk}) {
+            int picture = shadowOf(((ImageView) activity.findViewById(tool)).getDrawable()).getCreatedFromResId();
+            assertEquals(activity.getResources().getResourceEntryName(tool).replace("iv_", "publish_"), activity.getResources().getResourceEntryName(picture));
+        }
         EditText text = activity.findViewById(R.id.et_text);
         View send = activity.findViewById(R.id.edit_button);
         text.setText("太短");
@@ -177,6 +183,7 @@ public class FriendCircleTest {
         FriendDetailFragment detail = fragment(activity, FriendDetailFragment.class);
         View list = detail.getView().findViewById(R.id.recycle_view);
         await(() -> "早市拍客".contentEquals(((TextView) adapter(list).getHeaderLayout().findViewById(R.id.name)).getText()));
+        assertEquals(View.GONE, adapter(list).getHeaderLayout().findViewById(R.id.tv_del).getVisibility());
         assertNotNull(fragment(activity, FriendToolsFragment.class));
         await(() -> adapter(list).getData().size() == 2);
         FriendDiscussItemData comment = (FriendDiscussItemData) adapter(list).getData().get(1);

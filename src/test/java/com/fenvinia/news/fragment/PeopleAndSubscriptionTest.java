@@ -15,6 +15,7 @@ import static server.Screens.route;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lorronex.code.utils.RxDataStoreUtil;
+import com.neusoft.app.xjsdaily.phone.activity.ActivityTab;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -288,14 +290,28 @@ public class PeopleAndSubscriptionTest {
         assertEquals(ActivityPersonDetails.class.getName(), started(activity).getComponent().getClassName());
     }
 
-    /** U1 the 号 feed lists the groups' articles; 更多 opens the categories. */
+    /** U1 the home 号 column lists the groups' articles; 更多 opens the categories, 我的关注 asks to log in. */
     @Test
     public void subscriptionFeed() throws Exception {
-        Activity activity = container(Constant.ActivityType.SUBSCRIPTION_NUMBER, null);
-        View list = rows(fragment(activity, SubscriptionFragment.class), R.id.news_list);
+        Activity activity = Robolectric.buildActivity(ActivityTab.class).setup().get();
+        settle(2);
+        TabLayout columns = activity.findViewById(R.id.news_column_listView);
+        for (int i = 0; i < columns.getTabCount(); i++) {
+            if ("号".equals(String.valueOf(columns.getTabAt(i).getText()))) {
+                columns.selectTab(columns.getTabAt(i));
+            }
+        }
+        settle(1);
+        SubscriptionFragment feed = fragment(activity, SubscriptionFragment.class);
+        View list = rows(feed, R.id.news_list);
         assertTrue(adapter(list).getData().stream().anyMatch(o -> "深读 城市更新".equals(((NewsModel) o).getTitle())));
-        activity.findViewById(R.id.linera_layout_gengduo).performClick();
+        View more = feed.getView().findViewById(R.id.linera_layout_gengduo);
+        View focus = feed.getView().findViewById(R.id.linera_layout_myfocus);
+        assertTrue(more.isShown() && more.getHeight() > 0 && focus.isShown() && focus.getHeight() > 0);
+        more.performClick();
         assertEquals(Constant.ActivityType.SUBSCRIPTION_MORE, started(activity).getSerializableExtra("key"));
+        focus.performClick();
+        assertEquals(Constant.ActivityType.LOGIN, started(activity).getSerializableExtra("key"));
     }
 
     /** U2 the three-level picker reaches 城市号; subscribing from its row is kept. */
@@ -382,6 +398,7 @@ public class PeopleAndSubscriptionTest {
         list.setAdapter(new HorizontaBiglmageAdapter(new ArrayList<>(Collections.singletonList(card))));
         TextView button = bind(list, 0).findViewById(R.id.subscription_button);
         assertEquals("+ 订阅", button.getText().toString());
+        assertEquals(Gravity.CENTER, button.getGravity());
         button.performClick();
         await(() -> count("column_orders") == 1 && subscribed("g1"));
         assertEquals("已订阅", ((TextView) bind(list, 0).findViewById(R.id.subscription_button)).getText().toString());

@@ -236,6 +236,8 @@ public class ProfileAndMessagesTest {
         assertEquals("125", me().get("scoreNow").getAsString());
         assertEquals(2, table("signins").size());
         assertEquals(1, ((SignData.SignItem) tasks.getData().get(7)).getScore()); // 发布圈子动态: u1's dynamic dy2
+        header.findViewById(R.id.tv_score_rule).performClick();
+        assertEquals("积分规则", views(ShadowDialog.getLatestDialog(), TextView.class).get(0).getText().toString());
     }
 
     /** A13: favourites listed; edit mode deletes the selected one on the server and from the list. */

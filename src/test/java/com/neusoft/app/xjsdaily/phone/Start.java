@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.neusoft.app.xjsdaily.phone.activity.ActivityWelcome;
 import com.neusoft.app.xjsdaily.phone.activity.MainActivity;
+import com.youth.banner.Banner;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,8 +54,9 @@ public class Start {
             consent.findViewById(R.id.okBtn).performClick();
             settle(1);
         }
-        // The splash ad, then the tabs after its countdown.
-        for (int screen = 2; screen <= 3; screen++) {
+        // The splash ad, then after its countdown the welcome guide of a new install, whose last
+        // page's button opens the tabs.
+        for (int screen = 2; screen <= 4; screen++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) {
                 break;
@@ -61,6 +64,16 @@ public class Start {
             activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
             settle(screen == 2 ? 1 : 2);
             show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), screen);
+            if (activity instanceof ActivityWelcome) {
+                Banner<?, ?> pages = activity.findViewById(R.id.guide_wel_pg);
+                pages.setCurrentItem(pages.getRealCount() - 1, false);
+                settle(1);
+                for (View button : pages.getRootView().getTouchables()) {
+                    if (button.getId() == R.id.goto_main && button.isShown()) {
+                        button.performClick();
+                    }
+                }
+            }
             settle(5);
         }
     }

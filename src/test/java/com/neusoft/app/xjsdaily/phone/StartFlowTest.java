@@ -20,9 +20,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenvinia.ad.AdMainActivity;
-import com.fenvinia.common.base.ARouterPath;
 import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.model.NewsModel;
@@ -113,6 +111,8 @@ public class StartFlowTest {
     /** S3: the splash ad counts down and then opens the tabs; S4: tapping it counts a click and opens the tabs (each showing counts a view). */
     @Test
     public void splashAdCountdownAndTap() throws Exception {
+        RxDataStoreUtil.getRxDataStoreUtil().put("guideWel2", true);
+        await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("guideWel2", false));
         Activity ad = Robolectric.buildActivity(AdMainActivity.class).setup().get();
         settle(1.5);
         assertTrue(((TextView) ad.findViewById(R.id.ad_skip)).getText().toString().contains("跳过"));
@@ -164,13 +164,20 @@ public class StartFlowTest {
         }
     }
 
-    /** S8: the welcome guide opens by its route; its last page opens the tabs and remembers it was seen. */
+    /** S8: a new install goes consent, splash, the welcome guide; its last page opens the tabs and is remembered, so the next start goes splash, tabs. */
     @Test
     public void welcomeGuide() throws Exception {
-        ARouter.getInstance().build(ARouterPath.WELCOME_ACT).navigation();
-        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity welcome = Robolectric.buildActivity(ActivityWelcome.class, guide).setup().get();
+        RxDataStoreUtil.getRxDataStoreUtil().put("first_pop_service", true);
+        RxDataStoreUtil.getRxDataStoreUtil().put("guideWel2", false);
+        await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("first_pop_service", false)
+                && !RxDataStoreUtil.getRxDataStoreUtil().getBoolean("guideWel2", true));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okBtn).performClick();
+        Activity splash = Robolectric.buildActivity(AdMainActivity.class, nextStarted(main)).setup().get();
+        settle(5.5);
+        Intent guide = nextStarted(splash);
         assertEquals(ActivityWelcome.class.getName(), guide.getComponent().getClassName());
+        Activity welcome = Robolectric.buildActivity(ActivityWelcome.class, guide).setup().get();
         Banner<?, ?> pages = welcome.findViewById(R.id.guide_wel_pg);
         pages.setCurrentItem(pages.getRealCount() - 1 + (pages.isInfiniteLoop() ? 1 : 0), false);
         settle(1);
@@ -181,10 +188,13 @@ public class StartFlowTest {
             }
         }
         enter.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ActivityTab.class.getName(), next.getComponent().getClassName());
+        assertEquals(ActivityTab.class.getName(), nextStarted(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("guideWel2", false));
+
+        Activity next = Robolectric.buildActivity(AdMainActivity.class, nextStarted(Robolectric.buildActivity(MainActivity.class).setup().get())).setup().get();
+        settle(5.5);
+        assertEquals(ActivityTab.class.getName(), nextStarted(next).getComponent().getClassName());
     }
 
     /** O2: at start the old version's saved login is migrated once: its token fetches the user, who is then kept. */

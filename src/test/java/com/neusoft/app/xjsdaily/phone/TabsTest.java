@@ -147,6 +147,7 @@ public class TabsTest {
             titles.add(String.valueOf(columns.getTabAt(i).getText()));
         }
         assertTrue(titles.toString(), titles.contains("推荐") && titles.contains("要闻") && titles.contains("视频"));
+        assertEquals(View.GONE, ((View) columns.getParent()).findViewById(R.id.add_column).getVisibility());
         List<?> news = rows(activity, NewsListFragment.class);
         assertEquals("推荐 第1条新闻", ((NewsModel) news.get(0)).getTitle());
 
