@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The server stand-in's answers for the account pages: profile edits and avatar, daily sign-in,
@@ -276,7 +275,7 @@ final class ProfileRoutes {
         data.addProperty("sum_score", loginScore);
         data.addProperty("days", streak);
         JsonArray week = new JsonArray();
-        LocalDate monday = today.with(WeekFields.of(Locale.CHINA).dayOfWeek(), 1);
+        LocalDate monday = today.with(WeekFields.ISO.dayOfWeek(), 1);
         for (int i = 0; i < 7; i++) {
             week.add(days.contains(monday.plus(i, ChronoUnit.DAYS)) ? 1 : 0);
         }

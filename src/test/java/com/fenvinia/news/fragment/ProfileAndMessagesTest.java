@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -219,7 +220,7 @@ public class ProfileAndMessagesTest {
         assertEquals(picture.length(), table("uploads").get(0).getAsJsonObject().get("size").getAsLong());
     }
 
-    /** A12: opening the page signs in for today: points added once, streak continues from yesterday, task list shown. */
+    /** A12: opening the page signs in for today: points added once, streak continues from yesterday, week strip and task list shown. */
     @Test
     public void signInAddsPointsAndStreak() throws Exception {
         logIn();
@@ -236,6 +237,16 @@ public class ProfileAndMessagesTest {
         assertEquals("125", me().get("scoreNow").getAsString());
         assertEquals(2, table("signins").size());
         assertEquals(1, ((SignData.SignItem) tasks.getData().get(7)).getScore()); // 发布圈子动态: u1's dynamic dy2
+        // The week strip, Monday first, fills yesterday (unless today is Monday) and today
+        int[] strip = {R.id.iv_1, R.id.iv_2, R.id.iv_3, R.id.iv_4, R.id.iv_5, R.id.iv_6, R.id.iv_7};
+        List<Integer> filled = new ArrayList<>();
+        for (int i = 0; i < strip.length; i++) {
+            if (shadowOf(((ImageView) header.findViewById(strip[i])).getDrawable()).getCreatedFromResId() == R.mipmap.icon_do_sign) {
+                filled.add(i);
+            }
+        }
+        int today = java.time.LocalDate.now().getDayOfWeek().getValue() - 1;
+        assertEquals(today == 0 ? List.of(0) : List.of(today - 1, today), filled);
     }
 
     /** A13: favourites listed; edit mode deletes the selected one on the server and from the list. */
