@@ -16,7 +16,7 @@ final class DetailRoutes {
     static void register(NewsServer s) {
         // 相关稿件、所属号、记者，带当前用户的订阅、关注状态
         s.route("v3/api/article_author_v4/{id}", r -> {
-            JsonObject article = NewsRoutes.find(s.table("articles"), "id", r.pathArgs.get(0));
+            JsonObject article = NewsRoutes.article(s, r.pathArgs.get(0));
             if (article == null) {
                 return NewsServer.envelope(404, "稿件不存在", null);
             }

@@ -108,17 +108,11 @@ final class NewsRoutes {
             if (special != null) {
                 return NewsServer.ok(special);
             }
-            JsonObject article = find(s.table("articles"), "id", id);
-            JsonObject album = find(s.table("albums"), "id", id);
-            if (article == null && album == null) {
+            JsonObject article = article(s, id);
+            if (article == null) {
                 return NewsServer.envelope(404, "稿件不存在", null);
             }
-            JsonObject shown = (article == null ? album : article).deepCopy();
-            if (article == null) {
-                shown.addProperty("title", string(album, "name"));
-                shown.addProperty("pic0", string(album, "iconBig"));
-                shown.addProperty("type", 17);
-            }
+            JsonObject shown = article.deepCopy();
             JsonObject user = user(s, r);
             shown.addProperty("is_subscribed", user != null && LiveRoutes.booked(s, user, id) ? 1 : 0);
             if (user != null) {
@@ -215,6 +209,34 @@ final class NewsRoutes {
         result.addProperty("total", rows.size());
         result.add("data", data);
         return result;
+    }
+
+    /** 稿件；专辑回作音频稿件：名称为标题，封面为题图，音频为其第一条的音频。都不是时为 null */
+    static JsonObject article(NewsServer s, String id) {
+        JsonObject article = find(s.table("articles"), "id", id);
+        JsonObject album = find(s.table("albums"), "id", id);
+        if (article != null || album == null) {
+            return article;
+        }
+        JsonObject shown = album.deepCopy();
+        shown.addProperty("title", string(album, "name"));
+        shown.addProperty("pic0", string(album, "iconBig"));
+        shown.addProperty("type", 17);
+        JsonArray items = items(s, album);
+        shown.addProperty("video_url", items.size() == 0 ? "" : string(items.get(0).getAsJsonObject(), "video_url"));
+        return shown;
+    }
+
+    /** 专辑的音频稿件：items 所列的 id，依次 */
+    static JsonArray items(NewsServer s, JsonObject album) {
+        JsonArray items = new JsonArray();
+        for (JsonElement id : album.has("items") ? album.getAsJsonArray("items") : new JsonArray()) {
+            JsonObject item = find(s.table("articles"), "id", id.getAsString());
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     static JsonObject find(JsonArray table, String key, String value) {

@@ -20,6 +20,11 @@ final class ReadingRoutes {
 
     static void register(NewsServer s) {
         s.route("v3/api/recommend_articles/{id}", r -> {
+            // 专辑：推荐其音频稿件
+            JsonObject album = NewsRoutes.find(s.table("albums"), "id", r.pathArgs.get(0));
+            if (album != null) {
+                return NewsServer.ok(NewsRoutes.items(s, album));
+            }
             JsonObject article = NewsRoutes.find(s.table("articles"), "id", r.pathArgs.get(0));
             JsonArray same = new JsonArray();
             for (JsonElement e : s.table("articles")) {

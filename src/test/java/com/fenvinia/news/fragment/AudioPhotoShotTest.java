@@ -1,9 +1,11 @@
 package com.fenvinia.news.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
+import static server.NewsServerRule.settle;
 import static server.Screens.adapter;
 import static server.Screens.fragment;
 import static server.Screens.host;
@@ -111,8 +113,8 @@ public class AudioPhotoShotTest {
 
     /**
      * V11: the audio list shows the albums block, then the latest audio; V12: the block opens
-     * AUDIO_MORE, the albums of the collection, an album opens as audio; V13: an audio row opens the audio detail, which
-     * plays its sound and lists the related audio.
+     * AUDIO_MORE, the albums of the collection, an album opens as audio that plays and lists its
+     * items; V13: an audio row opens the audio detail, which plays its sound and lists the related audio.
      */
     @Test
     public void audioListAlbumsAndDetail() throws Exception {
@@ -135,11 +137,18 @@ public class AudioPhotoShotTest {
         assertEquals("推荐合辑", ((TextView) collection.getView().findViewById(R.id.title_bar_tv)).getText().toString());
         NewsModel album = (NewsModel) adapter(collection, R.id.rv_list).getData().get(0);
         assertEquals("晨读合辑 共计12条", album.getTitle() + " " + album.getSource());
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Activity albumDetail = Robolectric.buildActivity(ActivityNewsDetails.class, DetailUtils.getDetailActivityIntent(album)).setup().get();
         await(() -> fragment(albumDetail, AudioDetailFragment.class) != null
-                && "晨读合辑".equals(((TextView) fragment(albumDetail, AudioDetailFragment.class).getView().findViewById(R.id.tv_title)).getText().toString()));
+                && adapter(fragment(albumDetail, AudioDetailFragment.class), R.id.recycle_view).getData().size() == 3);
+        View albumPage = fragment(albumDetail, AudioDetailFragment.class).getView();
+        assertEquals("晨读合辑", ((TextView) albumPage.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("音频 清晨读报", ((NewsModel) adapter(fragment(albumDetail, AudioDetailFragment.class), R.id.recycle_view).getData().get(2)).getTitle());
+        albumPage.findViewById(R.id.iv_play).performClick();
+        await(() -> "01:00".equals(((TextView) albumPage.findViewById(R.id.tv_duration)).getText().toString()));
+        settle(1);
+        assertFalse(ShadowToast.showedToast("稿件不存在"));
 
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent audio = click(activity, listen.getView().findViewById(R.id.news_list), 3);
         Activity detail = Robolectric.buildActivity(ActivityNewsDetails.class, audio).setup().get();
         await(() -> fragment(detail, AudioDetailFragment.class) != null
