@@ -180,6 +180,7 @@ final class PeopleRoutes {
             }
             JsonObject user = new JsonObject();
             user.addProperty("id", id);
+            user.addProperty("memberuid", NewsRoutes.number(other, "memberuid"));
             user.addProperty("nickName", NewsRoutes.string(other, "nickName"));
             user.addProperty("introduction", NewsRoutes.string(other, "introduction"));
             user.addProperty("head", NewsRoutes.string(other, "head"));

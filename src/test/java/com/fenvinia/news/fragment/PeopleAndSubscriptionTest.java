@@ -14,6 +14,8 @@ import static server.Screens.host;
 import static server.Screens.route;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -249,7 +251,7 @@ public class PeopleAndSubscriptionTest {
         assertEquals("深读 老街新生", title(part, 0));
     }
 
-    /** P8 a user's profile: the 动态 tab lists the user's dynamics, the 评论 tab follows; following is kept. */
+    /** P8 a user's profile: its member ID shown and copied, the 动态 tab lists the user's dynamics, the 评论 tab follows; following is kept. */
     @Test
     public void userProfile() throws Exception {
         logIn();
@@ -258,6 +260,9 @@ public class PeopleAndSubscriptionTest {
         Activity activity = Robolectric.buildActivity(ActivityPersonDetails.class, intent).setup().get();
         settle(1);
         assertEquals("读者甲", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("100002", ((TextView) activity.findViewById(R.id.tv_pei_ke_id)).getText().toString());
+        activity.findViewById(R.id.ll_pei_ke).performClick();
+        assertEquals("100002", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull(fragment(activity, FriendDynamicFragment.class));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
