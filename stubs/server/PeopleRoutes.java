@@ -481,9 +481,13 @@ final class PeopleRoutes {
         return rows;
     }
 
+    /** 分页如记者稿件列表所读：首页 current_page 为 0，末页的 current_page 等于 last_page */
     private static NewsServer.Reply works(List<JsonObject> rows, int page) {
+        JsonObject article = NewsRoutes.page(rows, page);
+        article.addProperty("current_page", page - 1);
+        article.addProperty("last_page", article.get("last_page").getAsInt() - 1);
         JsonObject data = new JsonObject();
-        data.add("article", NewsRoutes.page(rows, page));
+        data.add("article", article);
         return NewsServer.ok(data);
     }
 

@@ -228,7 +228,7 @@ public class PeopleAndSubscriptionTest {
         return model;
     }
 
-    /** P6 reporter profile: header, original works, following is kept; P7 the joint-works list by its route. */
+    /** P6 reporter profile: header, original works (暂无数据 hidden; shown for a reporter with none), following is kept; P7 the joint-works list by its route. */
     @Test
     public void reporterProfileAndWorks() throws Exception {
         logIn();
@@ -241,6 +241,7 @@ public class PeopleAndSubscriptionTest {
         settle(1);
         View works = rows(fragment(activity, OriginalListFragment.class), R.id.rv_list);
         assertEquals("深读 城市更新", title(works, 0));
+        assertEquals(View.GONE, fragment(activity, OriginalListFragment.class).getView().findViewById(R.id.rl_view).getVisibility());
         activity.findViewById(R.id.tv_button).performClick();
         await(() -> count("follows") == 1);
         assertEquals("r1", server.data().getAsJsonArray("follows").get(0).getAsJsonObject().get("target").getAsString());
@@ -249,6 +250,11 @@ public class PeopleAndSubscriptionTest {
         column.setId("王记者");
         View part = rows(route(host(), ARouter.getInstance().build("/news/part/list/fgt").withSerializable("param", column)), R.id.rv_list);
         assertEquals("深读 老街新生", title(part, 0));
+
+        column.setId("赵记者"); // no works: the note shows
+        Fragment none = route(host(), ARouter.getInstance().build("/news/original/list/fgt").withSerializable("param", column));
+        settle(1);
+        assertEquals(View.VISIBLE, none.getView().findViewById(R.id.rl_view).getVisibility());
     }
 
     /** P8 a user's profile: its member ID shown and copied, the 动态 tab lists the user's dynamics, the 评论 tab follows; following is kept. */
