@@ -14,6 +14,8 @@ import static server.Screens.host;
 import static server.Screens.route;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
@@ -228,7 +230,7 @@ public class PeopleAndSubscriptionTest {
         return model;
     }
 
-    /** P6 reporter profile: header, original works, following is kept; P7 the joint-works list by its route. */
+    /** P6 reporter profile: header, original works (暂无数据 hidden; shown for a reporter with none), following is kept; P7 the joint-works list by its route. */
     @Test
     public void reporterProfileAndWorks() throws Exception {
         logIn();
@@ -241,6 +243,7 @@ public class PeopleAndSubscriptionTest {
         settle(1);
         View works = rows(fragment(activity, OriginalListFragment.class), R.id.rv_list);
         assertEquals("深读 城市更新", title(works, 0));
+        assertEquals(View.GONE, fragment(activity, OriginalListFragment.class).getView().findViewById(R.id.rl_view).getVisibility());
         activity.findViewById(R.id.tv_button).performClick();
         await(() -> count("follows") == 1);
         assertEquals("r1", server.data().getAsJsonArray("follows").get(0).getAsJsonObject().get("target").getAsString());
@@ -249,9 +252,14 @@ public class PeopleAndSubscriptionTest {
         column.setId("王记者");
         View part = rows(route(host(), ARouter.getInstance().build("/news/part/list/fgt").withSerializable("param", column)), R.id.rv_list);
         assertEquals("深读 老街新生", title(part, 0));
+
+        column.setId("赵记者"); // no works: the note shows
+        Fragment none = route(host(), ARouter.getInstance().build("/news/original/list/fgt").withSerializable("param", column));
+        settle(1);
+        assertEquals(View.VISIBLE, none.getView().findViewById(R.id.rl_view).getVisibility());
     }
 
-    /** P8 a user's profile: the 动态 tab lists the user's dynamics, the 评论 tab follows; following is kept. */
+    /** P8 a user's profile: its member ID shown and copied, the 动态 tab lists the user's dynamics, the 评论 tab follows; following is kept. */
     @Test
     public void userProfile() throws Exception {
         logIn();
@@ -260,6 +268,9 @@ public class PeopleAndSubscriptionTest {
         Activity activity = Robolectric.buildActivity(ActivityPersonDetails.class, intent).setup().get();
         settle(1);
         assertEquals("读者甲", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("100002", ((TextView) activity.findViewById(R.id.tv_pei_ke_id)).getText().toString());
+        activity.findViewById(R.id.ll_pei_ke).performClick();
+        assertEquals("100002", ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertNotNull(fragment(activity, FriendDynamicFragment.class));
         TabLayout tabs = activity.findViewById(R.id.tab_layout);
         assertEquals(2, tabs.getTabCount());
