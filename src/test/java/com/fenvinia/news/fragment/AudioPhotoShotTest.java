@@ -138,24 +138,21 @@ public class AudioPhotoShotTest {
         NewsModel album = (NewsModel) adapter(collection, R.id.rv_list).getData().get(0);
         assertEquals("晨读合辑 共计12条", album.getTitle() + " " + album.getSource());
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        Activity albumDetail = Robolectric.buildActivity(ActivityNewsDetails.class, DetailUtils.getDetailActivityIntent(album)).setup().get();
-        await(() -> fragment(albumDetail, AudioDetailFragment.class) != null
-                && adapter(fragment(albumDetail, AudioDetailFragment.class), R.id.recycle_view).getData().size() == 3);
-        View albumPage = fragment(albumDetail, AudioDetailFragment.class).getView();
-        assertEquals("晨读合辑", ((TextView) albumPage.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("音频 清晨读报", ((NewsModel) adapter(fragment(albumDetail, AudioDetailFragment.class), R.id.recycle_view).getData().get(2)).getTitle());
-        albumPage.findViewById(R.id.iv_play).performClick();
-        await(() -> "01:00".equals(((TextView) albumPage.findViewById(R.id.tv_duration)).getText().toString()));
+        audioDetailPlays(DetailUtils.getDetailActivityIntent(album), "晨读合辑", "音频 清晨读报");
         settle(1);
         assertFalse(ShadowToast.showedToast("稿件不存在"));
 
-        Intent audio = click(activity, listen.getView().findViewById(R.id.news_list), 3);
-        Activity detail = Robolectric.buildActivity(ActivityNewsDetails.class, audio).setup().get();
+        audioDetailPlays(click(activity, listen.getView().findViewById(R.id.news_list), 3), "音频 清晨读报", "音频 夜读诗词");
+    }
+
+    /** The audio detail the intent opens: its title, the related row after its two header rows, its sound playing 01:00. */
+    private static void audioDetailPlays(Intent intent, String title, String related) throws InterruptedException {
+        Activity detail = Robolectric.buildActivity(ActivityNewsDetails.class, intent).setup().get();
         await(() -> fragment(detail, AudioDetailFragment.class) != null
                 && adapter(fragment(detail, AudioDetailFragment.class), R.id.recycle_view).getData().size() == 3);
         View page = fragment(detail, AudioDetailFragment.class).getView();
-        assertEquals("音频 清晨读报", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("音频 夜读诗词", ((NewsModel) adapter(fragment(detail, AudioDetailFragment.class), R.id.recycle_view).getData().get(2)).getTitle());
+        assertEquals(title, ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(related, ((NewsModel) adapter(fragment(detail, AudioDetailFragment.class), R.id.recycle_view).getData().get(2)).getTitle());
         page.findViewById(R.id.iv_play).performClick();
         await(() -> "01:00".equals(((TextView) page.findViewById(R.id.tv_duration)).getText().toString()));
     }

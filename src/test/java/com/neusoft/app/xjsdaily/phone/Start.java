@@ -65,17 +65,24 @@ public class Start {
             settle(screen == 2 ? 1 : 2);
             show(activity.getClass().getSimpleName(), activity.getWindow().getDecorView(), screen);
             if (activity instanceof ActivityWelcome) {
-                Banner<?, ?> pages = activity.findViewById(R.id.guide_wel_pg);
-                pages.setCurrentItem(pages.getRealCount() - 1, false);
-                settle(1);
-                for (View button : pages.getRootView().getTouchables()) {
-                    if (button.getId() == R.id.goto_main && button.isShown()) {
-                        button.performClick();
-                    }
-                }
+                enterFromGuide(activity);
             }
             settle(5);
         }
+    }
+
+    /** Turns the welcome guide to its last page and taps 立即体验 there. */
+    static void enterFromGuide(Activity welcome) throws InterruptedException {
+        Banner<?, ?> pages = welcome.findViewById(R.id.guide_wel_pg);
+        pages.setCurrentItem(pages.getRealCount() - 1 + (pages.isInfiniteLoop() ? 1 : 0), false);
+        settle(1);
+        View enter = null;
+        for (View button : pages.getRootView().getTouchables()) {
+            if (button.getId() == R.id.goto_main && button.getVisibility() == View.VISIBLE) {
+                enter = button;
+            }
+        }
+        enter.performClick();
     }
 
     private static void show(String name, View root, int screen) throws Exception {

@@ -17,7 +17,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import com.fenvinia.ad.AdMainActivity;
@@ -25,7 +24,6 @@ import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.service.PedometerStepService;
-import com.youth.banner.Banner;
 import com.lorronex.code.utils.RxDataStoreUtil;
 import com.neusoft.app.xjsdaily.phone.activity.ActivityTab;
 import com.neusoft.app.xjsdaily.phone.activity.ActivityWelcome;
@@ -178,16 +176,7 @@ public class StartFlowTest {
         Intent guide = nextStarted(splash);
         assertEquals(ActivityWelcome.class.getName(), guide.getComponent().getClassName());
         Activity welcome = Robolectric.buildActivity(ActivityWelcome.class, guide).setup().get();
-        Banner<?, ?> pages = welcome.findViewById(R.id.guide_wel_pg);
-        pages.setCurrentItem(pages.getRealCount() - 1 + (pages.isInfiniteLoop() ? 1 : 0), false);
-        settle(1);
-        View enter = null;
-        for (View button : pages.getRootView().getTouchables()) {
-            if (button.getId() == R.id.goto_main && button.getVisibility() == View.VISIBLE) {
-                enter = button;
-            }
-        }
-        enter.performClick();
+        Start.enterFromGuide(welcome);
         assertEquals(ActivityTab.class.getName(), nextStarted(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("guideWel2", false));
