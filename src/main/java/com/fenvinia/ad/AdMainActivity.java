@@ -93,7 +93,7 @@ public class AdMainActivity extends BaseActivity<ActivityAdsBinding, AdViewModel
                     if (!TextUtils.isEmpty(adData.getArticletype())){
                         try {
                             // A non-numeric articletype throws NumberFormatException. The catch
-                            // below clears the id, so no navigation happens.
+                            // below clears the id, so the ad target is not opened.
                             model.setType(Constant.getTypeModelByTypeId(Integer.parseInt(adData.getArticletype())));
                             switch (model.getType()){
                                 // These types carry the link as both id and url; other types get
@@ -112,12 +112,14 @@ public class AdMainActivity extends BaseActivity<ActivityAdsBinding, AdViewModel
                             model.setId(null);
                         }
                     }
-                    // The screen only navigates and finishes when the id is non-empty.
+                    // With a non-empty id the ad target opens; otherwise the plain tab screen opens.
                     if (!TextUtils.isEmpty(model.getId())){
                         ARouter.getInstance().build("/tab/aty")
                                 .withSerializable("model",model)
                                 .navigation();
                         finish();
+                    } else {
+                        binding.getPresenter().toTabActivity();
                     }
                 });
             }
