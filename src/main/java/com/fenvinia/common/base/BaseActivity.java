@@ -73,6 +73,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     @Override
     protected void onDestroy() {
+        changeToDay();
         super.onDestroy();
         if (binding != null) {
             binding.unbind();
