@@ -78,13 +78,19 @@ public class ActivityCommentChild extends BaseActivity<ActivityCommentChildBindi
         super.initData();
         registerListener();
 
-        // Read only once. Null means not logged in, and every action below then routes to the
-        // login screen.
+        // Read here and again on resume. Null means not logged in, and every action below then
+        // routes to the login screen.
         userInfoModel = ResourcePreloadUtil.getPreload().getUserInfoModel();
         binding.setVModel(new SettingLoginViewModel(getApplication()));
         binding.viewTopBar.topTitle.setText("评论详情");
         initHeader();
         initAdapter();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        userInfoModel = ResourcePreloadUtil.getPreload().getUserInfoModel();
     }
 
     private void initHeader() {
@@ -122,7 +128,9 @@ public class ActivityCommentChild extends BaseActivity<ActivityCommentChildBindi
                     //执行主评论点赞操作
                     if (newsModel.getAuthorModel().getIs_praise() == 0) {
                         binding.getViewModel().postNewsZan(newsModel.getAuthorModel().getObjectId(), userInfoModel.getToken(), "0");
-                        binding.txtMainZan.setText("" + (newsModel.getAuthorModel().getCountPraise() + 1));
+                        newsModel.getAuthorModel().setIs_praise(1);
+                        newsModel.getAuthorModel().setCountPraise(newsModel.getAuthorModel().getCountPraise() + 1);
+                        binding.txtMainZan.setText("" + newsModel.getAuthorModel().getCountPraise());
                         binding.ivMainZan.setImageResource(R.mipmap.comment_zan_ready);
                     }
                 } else {
@@ -144,12 +152,14 @@ public class ActivityCommentChild extends BaseActivity<ActivityCommentChildBindi
                         binding.tvButton.setText(R.string.follow_status_on);
                         binding.tvButton.setTextColor(getResources().getColor(R.color.black_66));
                         binding.getVModel().followMember(userInfoModel.getToken(), "1,", newsModel.getAuthorModel().getId());
+                        newsModel.getAuthorModel().setIs_follow(1);
                     } else {
                         //执行取消关注请求
                         binding.tvButton.setBackgroundResource(R.drawable.subscription_button_un);
                         binding.tvButton.setText(R.string.follow_status_off);
                         binding.tvButton.setTextColor(getResources().getColor(R.color.subscription_blue));
                         binding.getVModel().followMember(userInfoModel.getToken(), "0", newsModel.getAuthorModel().getId());
+                        newsModel.getAuthorModel().setIs_follow(0);
                     }
                 } else {
                     ARouter.getInstance().build("/container/activity/act").withSerializable("key", Constant.ActivityType.LOGIN).navigation(ActivityCommentChild.this);
