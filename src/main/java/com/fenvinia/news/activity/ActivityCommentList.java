@@ -51,7 +51,7 @@ public class ActivityCommentList extends BaseActivity<ActivityCommentListBinding
                 .withSerializable(PARAM_KEY, newsModel)
                 .navigation();
         // If the route yields no fragment, the screen shows only the top bar and the input bar.
-        if (fragment != null) {
+        if (fragment != null && getSupportFragmentManager().findFragmentById(R.id.content) == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
         }
 
