@@ -226,7 +226,12 @@ public class ActivityContainerDetails extends BaseActivity<ActivityContainerDeta
         // A type with no case, or a route that returns null, ends here. The user sees a toast and
         // the activity finishes without adding anything.
         if (fragment != null) {
-            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (restored != null) {
+                fragment = restored;
+            } else {
+                getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+            }
         } else {
             ToastUtils.showShort("当前窗口不被支持!");
             finish();
