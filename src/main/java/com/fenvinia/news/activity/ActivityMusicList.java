@@ -255,6 +255,7 @@ public class ActivityMusicList extends BaseActivity<ActivityMusicListBinding, EP
                     binding.viewSoundPlayer.rlPlay.setVisibility(View.VISIBLE);
                     binding.viewSoundPlayer.ivPlay.setImageResource(R.mipmap.icon_audio_pause);
                     play(mList.get(position));
+                    currentIndex = position;
                 } else {
                     if (videoPlayer.getState() != VideoPlayer.State.PLAYING) {
                         binding.viewSoundPlayer.rlPlay.setVisibility(View.VISIBLE);
@@ -357,11 +358,11 @@ public class ActivityMusicList extends BaseActivity<ActivityMusicListBinding, EP
     public void onDestroy() {
         super.onDestroy();
 
-        // Stop and release run only when the player is playing at the time the screen is
-        // destroyed.
+        // Stop runs only when the player is playing at the time the screen is destroyed, and
+        // release always runs.
         if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
             videoPlayer.stop();
-            videoPlayer.release();
         }
+        videoPlayer.release();
     }
 }
