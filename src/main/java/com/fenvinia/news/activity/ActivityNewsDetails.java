@@ -156,6 +156,7 @@ public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding
                             .navigation();
                     break;
                 case LIVE_NOW:
+                case LIVE:
                 case LIVE_REPORT:
                 case LIVE_VIDEO:
                 case LIVE_TEASER:
@@ -218,8 +219,10 @@ public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding
                     closeActivity("不支持的稿件类型!");
                     break;
             }
-            // The fragment is added only when a route produced one.
-            if (null != detailFragment)
+            // The fragment is added only when a route produced one and none was restored.
+            if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof BaseDetailFragment)
+                detailFragment = (BaseDetailFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+            else if (null != detailFragment)
                 getSupportFragmentManager().beginTransaction().add(R.id.content, detailFragment).commit();
             else if (null != columnFragment)
                 getSupportFragmentManager().beginTransaction().add(R.id.content, columnFragment).commit();
@@ -274,9 +277,13 @@ public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding
             @Override
             public void onChanged(@Nullable NewsDetailModel newsDetailModel) {
                 LogUtils.d("接收数据新闻详情");
+                if (newsDetailModel == null || newsDetailModel.getType() == null) {
+                    closeActivity("稿件丢失!");
+                    return;
+                }
                 if (newsDetailModel != null) {
                     // Only the id and type are carried over, so other fields from the launching
-                    // model are dropped. A null detail keeps the old model.
+                    // model are dropped. A null detail or one without a type closes the screen.
                     newsModel = new NewsModel(1);
                     newsModel.setId(newsDetailModel.getId());
                     newsModel.setType(newsDetailModel.getType());
