@@ -41,8 +41,10 @@ public class ActivityPhotoDetails extends BaseActivity<ActivitySearchDetailsBind
         }
         // The fragment is added during initParam into R.id.content. It receives the images wrapped
         // in a NewsDetailModel under "param_detail".
-        Fragment detailsFgt=(Fragment)ARouter.getInstance().build("/photo/detail/fgt").withSerializable("param_detail",newsDetailModel).navigation();
-        getSupportFragmentManager().beginTransaction().add(R.id.content,detailsFgt).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content)==null) {
+            Fragment detailsFgt=(Fragment)ARouter.getInstance().build("/photo/detail/fgt").withSerializable("param_detail",newsDetailModel).navigation();
+            getSupportFragmentManager().beginTransaction().add(R.id.content,detailsFgt).commit();
+        }
     }
 
     @Override
