@@ -341,10 +341,12 @@ public class MyPublishActivity extends BaseActivity<ActivityMyPublishBinding, EP
         });
 
         // Default limits from the view model are kept for the topic delete button and applied at
-        // once.
+        // once unless a topic is already selected.
         viewModel.mDefaultSubjectModelEvent.observe(this, subjectParamModels -> {
             defaultSubjectParam.addAll(subjectParamModels);
-            initSubjectModelParam(defaultSubjectParam);
+            if (subjectModelList.isEmpty()) {
+                initSubjectModelParam(defaultSubjectParam);
+            }
         });
 
     }
@@ -602,10 +604,12 @@ public class MyPublishActivity extends BaseActivity<ActivityMyPublishBinding, EP
                 }
             },PermissionInfoUtils.getMediaExternalInfo(this));
         } else if (view.getId()==R.id.del_button){
-            // Removing the topic restores the default limits, so the default params must already
-            // have arrived.
+            // Removing the topic restores the default limits once the default params have
+            // arrived.
             subjectModelList.clear();
-            initSubjectModelParam(defaultSubjectParam);
+            if (!defaultSubjectParam.isEmpty()) {
+                initSubjectModelParam(defaultSubjectParam);
+            }
             binding.htTv.setText("");
             binding.addButton.setVisibility(View.VISIBLE);
             binding.delButton.setVisibility(View.GONE);
@@ -762,9 +766,21 @@ public class MyPublishActivity extends BaseActivity<ActivityMyPublishBinding, EP
                         // 多线程压缩图片，并保存
                         new Thread(() -> {
                             try{
-                                Bitmap bitmap=BitmapFactory.decodeStream(new FileInputStream(media.getRealPath()));
+                                FileInputStream fis=new FileInputStream(media.getRealPath());
+                                Bitmap bitmap;
+                                try {
+                                    bitmap=BitmapFactory.decodeStream(fis);
+                                } finally {
+                                    fis.close();
+                                }
+                                if (bitmap == null) {
+                                    return;
+                                }
                                 File file=new File(ImageLoadUtile.getPath(getApplicationContext()).concat("/").concat(ImageLoadUtile.getFileName()));
                                 compressBmpToFile(bitmap,file);
+                                if (!file.exists()) {
+                                    return;
+                                }
                                 runOnUiThread(()->{
                                     // 刷新view
                                     insertData(file.getPath(),bitmap.getWidth(),bitmap.getHeight());
@@ -898,6 +914,13 @@ public class MyPublishActivity extends BaseActivity<ActivityMyPublishBinding, EP
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            file.delete();
         }
     }
     @Override
@@ -907,5 +930,8 @@ public class MyPublishActivity extends BaseActivity<ActivityMyPublishBinding, EP
         super.onDestroy();
         RecordManager.getInstance().stop();
         UIHandler.removeMessages(0);
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
+        actionSheetDialog = null;
     }
 }
