@@ -59,13 +59,15 @@ public class BannerImageAdapter extends BannerAdapter<NewsModel, BannerImageAdap
             holder.mSpecialIV.setVisibility(View.GONE);
             holder.mTextView.setVisibility(View.GONE);
         }
-        // Without a thumbnail URL no load is issued and the image view is not touched.
+        // Without a thumbnail URL no load is issued and the image view is cleared.
         if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(data)) {
             if (image_rounding_radius > 0) {
                 ImageLoadUtile.displayRoundCornerImg(holder.mImageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(data),image_rounding_radius);
             } else {
                 ImageLoadUtile.display(holder.mImageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(data));
             }
+        } else {
+            holder.mImageView.setImageDrawable(null);
         }
     }
 
