@@ -323,6 +323,7 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
             holder.setGone(R.id.video_player_layout, true);
             return;
         }
+        holder.setGone(R.id.video_player_layout, true);
         // Only the first video with a non-empty URL is shown. Null entries and entries without a
         // URL are skipped.
         for (FriendModel.VideoModel video : friendModel.getVideos()) {
@@ -352,6 +353,7 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
             // landscape.
             playVideo.setVertical(video.getHeight() > video.getWidth());
             holder.setText(R.id.video_time, DateUtil.secToMinuteTimeString(video.getDuration()));
+            holder.setVisible(R.id.video_time, true);
             break;
         }
     }
@@ -427,6 +429,7 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
                     }
                 } else {
                     ImageLoadUtile.display(iv_image, R.mipmap.icon_default);
+                    baseViewHolder.setGone(R.id.tagList, true);
                 }
                 // With click false, no listener is bound here, so tapping the author area opens
                 // nothing. The author page opens only when the post has a non-empty author id.
