@@ -70,8 +70,8 @@ public class HorizontaBiglmageAdapter extends BaseMultiItemQuickAdapter<NewsMode
                 UserInfoModel userInfo = ResourcePreloadUtil.getPreload().getUserInfoModel();
                 TextView mSubscriptionButton = helper.getView(R.id.subscription_button);
 
-                // Button state is set only for a logged-in user with a non-empty token. Otherwise
-                // the button keeps whatever text and style it already had.
+                // Button state is read from the stored flag only for a logged-in user with a
+                // non-empty token. Otherwise the button shows the unsubscribed state.
                 if (userInfo != null && !TextUtils.isEmpty(userInfo.getToken())){
                     // The flag key is "subscribed_" followed by the user id and the item id. For
                     // example, user 7 and item 42 give "subscribed_742". A missing key reads as
@@ -86,6 +86,10 @@ public class HorizontaBiglmageAdapter extends BaseMultiItemQuickAdapter<NewsMode
                         mSubscriptionButton.setTextColor(mSubscriptionButton.getContext().getResources().getColor(R.color.subscription_blue));
                     }
 
+                } else {
+                    mSubscriptionButton.setText(R.string.subscribe_off);
+                    mSubscriptionButton.setBackgroundResource(R.drawable.subscription_button_un);
+                    mSubscriptionButton.setTextColor(mSubscriptionButton.getContext().getResources().getColor(R.color.subscription_blue));
                 }
 
                 // Clicks do nothing unless the user captured at bind time is logged in.
