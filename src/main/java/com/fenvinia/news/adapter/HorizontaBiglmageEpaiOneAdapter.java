@@ -42,9 +42,13 @@ public class HorizontaBiglmageEpaiOneAdapter extends BaseQuickAdapter<FriendMode
             if ( item.getSubjectList() != null){
                 for (FriendModel.SubjectModel model: item.getSubjectList()) {
                     // For content "go #tag# now" and name "#tag#", the span runs from 3 to 8.
-                    int end = item.getContent().lastIndexOf(model.getDisplayName()) + model.getDisplayName().length();
+                    int start = item.getContent().lastIndexOf(model.getDisplayName());
+                    if (start < 0) {
+                        continue;
+                    }
+                    int end = start + model.getDisplayName().length();
                     spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#019EDA")),
-                            item.getContent().lastIndexOf(model.getDisplayName()),
+                            start,
                             end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
