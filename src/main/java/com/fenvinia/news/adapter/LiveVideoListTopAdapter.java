@@ -35,12 +35,14 @@ public class LiveVideoListTopAdapter extends BannerAdapter<NewsModel, LiveVideoL
     @Override
     public void onBindView(BannerViewHolder holder, NewsModel data, int position, int size) {
         holder.mTextView.setText(data.getTitle());
-        // The start time is written only when present. Otherwise the reused holder keeps whatever
-        // text it already had.
+        // The start time is written only when present. Otherwise the reused holder's start time
+        // text is cleared.
         if (data != null && !TextUtils.isEmpty(data.getStartTime())){
             // A start time of "10:00" shows as "开播时间: 10:00".
             String time = "开播时间: " + data.getStartTime();
             holder.mTextViewStartTime.setText(time);
+        } else {
+            holder.mTextViewStartTime.setText("");
         }
     }
 
