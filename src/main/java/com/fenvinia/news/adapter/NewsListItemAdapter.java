@@ -736,7 +736,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             case 18:
                 helper.setText(R.id.tv_title, item.getTitle());
-                setTextColor(helper, R.id.service_list_item_title, item);
+                setTextColor(helper, R.id.tv_title, item);
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
                     ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
                 }
@@ -1049,6 +1049,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 topTextView.setOnClickListener(v -> DetailUtils.getDetailActivity(item));
                 MarqueeTextView topTen0TextView = helper.findView(R.id.banner);
                 if (item.getListEntity() != null && !item.getListEntity().isEmpty()) {
+                    topTen0TextView.setVisibility(View.VISIBLE);
                     topTen0TextView.setMarqueeEvent(null);
                     topTen0TextView.stopScroll();
                     topTen0TextView.setMyContext(item.getListEntity().get(0).getTitle());
