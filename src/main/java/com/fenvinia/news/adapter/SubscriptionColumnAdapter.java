@@ -113,10 +113,12 @@ public class SubscriptionColumnAdapter extends BaseMultiItemQuickAdapter<NewsMod
 
 
                     // The image is only loaded when a URL is present. With an empty URL the
-                    // recycled ImageView keeps its previous image.
+                    // recycled ImageView is cleared.
                     if(!TextUtils.isEmpty(model.getColumEntity().getImageUrl())){
                         ImageView imageView = baseViewHolder.findView(R.id.iv_image);
                         ImageLoadUtile.getInstance().subscribeImageDisplay(imageView, model.getColumEntity().getImageUrl());
+                    }else{
+                        baseViewHolder.setImageDrawable(R.id.iv_image, null);
                     }
                 }
                 break;
