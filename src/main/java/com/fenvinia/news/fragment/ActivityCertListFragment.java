@@ -80,7 +80,7 @@ public class ActivityCertListFragment extends BaseColumnFragment<FragmentCertLis
         //设置上拉加载更多回调监听器
         mItemAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Stops paging once the server's current page equals its total page.
-            if (mPageModel.getCurrentPage() == mPageModel.getTotalPage())
+            if (mPageModel == null || mPageModel.getCurrentPage() == mPageModel.getTotalPage())
                 mItemAdapter.getLoadMoreModule().loadMoreEnd();
             else {
                 loadMore();
