@@ -230,6 +230,13 @@ public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5L
     @Override
     public void onDestroy() {
         super.onDestroy();
+        UIHandler.removeCallbacksAndMessages(null);
+        if (RecordHelper.RecordState.RECORDING == RecordManager.getInstance().getState()) {
+            isShowUpdateDialog = false;
+            RecordManager.getInstance().stop();
+        }
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
         // Destroyed after the base class's teardown, so the WebView is released with the fragment.
         binding.webView.destroy();
     }
@@ -272,6 +279,7 @@ public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5L
                                 ToastUtils.showShort(R.string.audio_title_check_info);
                                 canCloseDialog(dialog, false);
                             } else {
+                                canCloseDialog(dialog, true);
                                 // The token is sent only when a user is logged in. The audio is
                                 // passed as a File object, and its duration in seconds as text.
                                 Map<String, Object> values = new HashMap<>();
@@ -416,6 +424,7 @@ public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5L
             synCookies(getActivity(), url, "token=");
             synCookies(getActivity(), url, "deviceId=");
             synCookies(getActivity(), url, "personName=");
+            synCookies(getActivity(), url, "mobile=");
             synCookies(getActivity(), url, "longitude=0");
             synCookies(getActivity(), url, "latitude=0");
         } else {
@@ -1029,7 +1038,9 @@ public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5L
             @Override
             public void refuse(Permission permission) {
                 //拒绝或者取消
-                agree();
+                if (checkPermission(getActivity(), android.Manifest.permission.RECORD_AUDIO)) {
+                    agree();
+                }
             }
 
             @Override
