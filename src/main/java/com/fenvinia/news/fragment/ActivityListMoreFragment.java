@@ -144,10 +144,10 @@ public class ActivityListMoreFragment extends BaseColumnFragment<FragmentActivit
                         int itemType = mItemAdapter.getItem(index).getItemType();
                         if (itemType == 9 || itemType == 10) {
                             View recyclerChildView = mLinearLayoutManager.findViewByPosition(index);
-                            // Stops at the first such row that has no laid-out view, so rows after
-                            // it are not checked.
+                            // Skips a row that has no laid-out view, so rows after it are still
+                            // checked.
                             if (recyclerChildView == null) {
-                                break;
+                                continue;
                             }
                             RecyclerView recyclerView1 = recyclerChildView.findViewById(R.id.news_horizontal);
                             if (recyclerView1 != null && isShowAll(recyclerView1)) {
