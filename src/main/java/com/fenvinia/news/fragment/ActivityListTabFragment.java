@@ -41,10 +41,12 @@ public class ActivityListTabFragment extends BaseTabFragment<FragmentTabActivity
                 ARouter.getInstance().build("/news/search/act").navigation();
             }
         });
-        // The list is added into R.id.activity_list through the activity's fragment manager, not
-        // this fragment's child manager. Each call of initData adds one more.
-        BaseColumnFragment activityListFragment = (BaseColumnFragment) ARouter.getInstance().build("/activity/list/fgt").navigation();
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.activity_list, activityListFragment).commit();
+        // The list is added into R.id.activity_list through this fragment's child manager, only
+        // when the container does not hold one yet.
+        if (getChildFragmentManager().findFragmentById(R.id.activity_list) == null) {
+            BaseColumnFragment activityListFragment = (BaseColumnFragment) ARouter.getInstance().build("/activity/list/fgt").navigation();
+            getChildFragmentManager().beginTransaction().add(R.id.activity_list, activityListFragment).commit();
+        }
 
 
     }
