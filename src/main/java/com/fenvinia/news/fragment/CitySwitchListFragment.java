@@ -83,8 +83,18 @@ public class CitySwitchListFragment extends BaseColumnFragment<FragmentCitySwitc
                 // 0 selects latitude, 1 selects longitude
                 ResourcePreloadUtil.getPreload().getLocationModel().setLatitude(LocationUtil.getInstance().getLocation(getActivity(), 0));
                 ResourcePreloadUtil.getPreload().getLocationModel().setLongitude(LocationUtil.getInstance().getLocation(getActivity(), 1));
-                // Rerun after the coordinates are stored so both labels are refreshed.
+                // Rerun after the coordinates are stored so both labels are refreshed, then
+                // restore any city title already matched from the loaded list.
                 initLocationInfo();
+                String adCode = LocationUtil.getInstance().getAdCode();
+                if (adCode != null) {
+                    for (NewsModel model : asItems) {
+                        if (adCode.equalsIgnoreCase(model.getId())) {
+                            binding.textItemGps.setText(model.getTitle());
+                            break;
+                        }
+                    }
+                }
             }
 
             @Override
