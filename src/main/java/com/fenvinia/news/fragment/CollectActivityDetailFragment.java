@@ -102,7 +102,7 @@ public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCo
     private void updateUI(CollectActivityModel item){
         StringBuffer content = new StringBuffer();
         if (item.getContent() != null && item.getContent().length() > 0) {
-            content.append(item.getContent().replaceAll("\\n", "\n"));
+            content.append(item.getContent().replaceAll("\\\\n", "\n"));
         }
         if (item.getUserExtfield() != null && item.getUserExtfield().size() > 0) {
             for (CollectActivityModel.UserExfieModel model : item.getUserExtfield()) {
@@ -351,9 +351,16 @@ public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCo
         mHeaders.put("Accept-Ranges", "bytes");
         mHeaders.put("Status", "206");
         mHeaders.put("Cache-control", "no-cache");
-        // Always plays the first entry of the audio list, read from the item stored by the
-        // observer, so this must run only after data has arrived.
-        videoPlayer.setDataSource(getContext(), item.getAudios().get(0).getUrl(), mHeaders);
+        // Plays the first audio entry with a non-empty URL, the one initAudio shows, read from the
+        // item stored by the observer, so this must run only after data has arrived.
+        String audioUrl = null;
+        for (FriendModel.AudioModel audioModel : item.getAudios()) {
+            if (audioModel != null && !TextUtils.isEmpty(audioModel.getUrl())) {
+                audioUrl = audioModel.getUrl();
+                break;
+            }
+        }
+        videoPlayer.setDataSource(getContext(), audioUrl, mHeaders);
         videoPlayer.prepare();
     }
 
@@ -406,8 +413,8 @@ public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCo
         super.onDestroy();
         if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
             videoPlayer.stop();
-            videoPlayer.release();
         }
+        videoPlayer.release();
     }
 
     @Override
