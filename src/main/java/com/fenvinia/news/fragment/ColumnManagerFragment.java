@@ -217,6 +217,7 @@ public class ColumnManagerFragment extends BaseDetailFragment<FragmentColumnMana
                     return;
                 }
                 asSelectColumnEntitiy.clear();
+                asNoColumnEntitiy.clear();
                 for (NewsColumnModel channelModel : data) {
                     // A column with no stored flag defaults to selected.
                     if (RxDataStoreUtil.getRxDataStoreUtil().getBoolean("keyColumnNoSelect_".concat(channelModel.getId()), false)) {
@@ -271,6 +272,9 @@ public class ColumnManagerFragment extends BaseDetailFragment<FragmentColumnMana
             holder.mTextView.setOnClickListener((v) -> {
                 if (getResources().getString(R.string.button_finish_title)
                         .equals(binding.columnButton.getText())) {
+                    if (!holder.isMove) {
+                        return;
+                    }
                     // The item is copied to the other list before it is removed here, because
                     // data.get(position) is no longer valid after the removal.
                     asNoColumnEntitiy.add(data.get(position));
