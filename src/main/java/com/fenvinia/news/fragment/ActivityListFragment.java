@@ -144,8 +144,8 @@ public class ActivityListFragment extends BaseColumnFragment<FragmentNewsListBin
                             case 10: {
                                 //获取列表中需要处理的itemView
                                 View itemView = mLinearLayoutManager.findViewByPosition(index);
-                                //如果找不到直接return
-                                if (itemView == null) return;
+                                //如果找不到直接跳过
+                                if (itemView == null) continue;
                                 //通过itemView获取其内部的RecyclerView
                                 RecyclerView recyclerView1 = itemView.findViewById(R.id.news_horizontal);
                                 if (recyclerView1 != null) {

@@ -169,9 +169,9 @@ public class ColumnNewsListFragment extends BaseColumnFragment<FragmentColumnMor
                     if (itemType == 9 || itemType == 10) {
                         View view = mLinearLayoutManager.findViewByPosition(i);
                         if (view == null) {
-                            // A type 9 or 10 card with no laid-out view ends this pass, so cards
-                            // after it are not scrolled on this event.
-                            return;
+                            // A type 9 or 10 card with no laid-out view is skipped, so cards
+                            // after it are still scrolled on this event.
+                            continue;
                         }
                         RecyclerView innerRecycler = view.findViewById(R.id.news_horizontal);
                         if (innerRecycler == null || !isShowAll(innerRecycler)) {

@@ -145,10 +145,9 @@ public class ListenListFragment extends BaseColumnFragment<FragmentNewsListBindi
                             int position = i;
                             //通过布局管理器找到该位置的item视图
                             View view1 = mLinearLayoutManager.findViewByPosition(position);
-                            // Returns rather than continues, so the first matching item that is
-                            // not laid out ends the check for all later items on this scroll
-                            // event.
-                            if (view1 == null) return;
+                            // A matching item that is not laid out is skipped, so later items are
+                            // still checked on this scroll event.
+                            if (view1 == null) continue;
                             RecyclerView horizontalListView = view1.findViewById(R.id.news_horizontal);
                             if (null != horizontalListView && isShowAll(horizontalListView)) {
                                 // The axes are swapped: a vertical scroll of dy = 30 pixels moves

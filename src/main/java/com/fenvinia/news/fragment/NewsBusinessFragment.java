@@ -124,10 +124,10 @@ public class NewsBusinessFragment extends BaseColumnFragment<FragmentBusinessLis
                         if (type == 9 ||type == 10 ){
                             //获取View
                             View view = mLinearLayoutManager.findViewByPosition(i);
-                            // The first type 9 or 10 row that is not laid out ends the whole pass.
-                            // Matching rows after it are skipped for this scroll event.
+                            // A type 9 or 10 row that is not laid out is skipped, so matching rows
+                            // after it are still scrolled on this event.
                             if (view == null){
-                                return;
+                                continue;
                             }
                             RecyclerView newsHorizontal =(RecyclerView) view.findViewById(R.id.news_horizontal);
                             //判断该view是否显示完全，避免view显示一半时滑动
