@@ -150,6 +150,7 @@ public class FriendRecommendListMoreFragment extends BaseColumnFragment<Fragment
                     binding.viewSoundPlayer.rlPlay.setVisibility(View.VISIBLE);
                     binding.viewSoundPlayer.ivPlay.setImageResource(R.mipmap.icon_audio_pause);
                     // play reads getAudios().get(0), so the item needs at least one audio.
+                    currentIndex = position;
                     play(asItems.get(position));
                 } else if (videoPlayer.getState() != VideoPlayer.State.PLAYING) {
                     binding.viewSoundPlayer.rlPlay.setVisibility(View.VISIBLE);
@@ -348,8 +349,8 @@ public class FriendRecommendListMoreFragment extends BaseColumnFragment<Fragment
         super.onDestroy();
         if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
             videoPlayer.stop();
-            videoPlayer.release();
         }
+        videoPlayer.release();
     }
 
 }
