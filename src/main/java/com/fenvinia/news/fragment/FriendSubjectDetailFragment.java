@@ -76,6 +76,9 @@ public class FriendSubjectDetailFragment extends BaseFriendFragment<FragmentFrie
         // The share is built from mSubjectModel, which is set only once the subject detail has
         // arrived. The cover becomes the thumbnail only when it is non-empty.
         binding.imgRightMore.setOnClickListener(view -> {
+            if (mSubjectModel == null) {
+                return;
+            }
             NewsModel newsModel = new NewsModel(1);
             newsModel.setType(Constant.Type.DYNAMIC);
             newsModel.setTitle(mSubjectModel.getDisplayName());
@@ -137,6 +140,9 @@ public class FriendSubjectDetailFragment extends BaseFriendFragment<FragmentFrie
             if (ResourcePreloadUtil.getPreload().getUserInfoModel() == null) {
                 ARouter.getInstance().build("/container/activity/act").withSerializable("key", Constant.ActivityType.LOGIN).navigation();
             } else {
+                if (mSubjectModel == null) {
+                    return;
+                }
                 if (mSubjectModel.isFollowed()) {
                     binding.getViewModel().removeFollowSubject(mSubjectModel.getUuid());
                 } else {
@@ -181,6 +187,7 @@ public class FriendSubjectDetailFragment extends BaseFriendFragment<FragmentFrie
                 asItems.addAll(newsListModel.getList());
 
                 if (page < newsListModel.getTotalPage()) {
+                    mItemAdapter.notifyDataSetChanged();
                     mItemAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     mItemAdapter.getLoadMoreModule().loadMoreEnd();
