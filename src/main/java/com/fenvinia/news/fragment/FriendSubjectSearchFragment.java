@@ -45,6 +45,10 @@ public class FriendSubjectSearchFragment extends BaseColumnFragment<FragmentFrie
     private int page = 0;
     private final int PAGE_SIZE = 10;
     /**
+     * The query of the last submitted search, used for every page of that search.
+     */
+    private String keyWord = "";
+    /**
      * The list screen uses this as the request code when it starts this screen and matches on it
      * in its onActivityResult.
      */
@@ -133,6 +137,7 @@ public class FriendSubjectSearchFragment extends BaseColumnFragment<FragmentFrie
      * query's results never show under the new one.
      */
     private void initLoadSearch() {
+        keyWord = this.binding.searchKeyWordEditText.getText().toString();
         page = 0;
         item.clear();
         mFriendSubjectAdapter.notifyDataSetChanged();
@@ -153,12 +158,12 @@ public class FriendSubjectSearchFragment extends BaseColumnFragment<FragmentFrie
     //加载更多
     private void loadMore() {
         if (isSearch) {
-            // The query is read from the field on every call. Load-more pages therefore use
-            // whatever the field holds at that moment. Picker mode sends "1", otherwise
+            // The query is the one saved when the search was submitted. Load-more pages therefore
+            // stay on that query. Picker mode sends "1", otherwise
             // "undefined".
-            binding.getViewModel().getSubjectList("1", this.binding.searchKeyWordEditText.getText().toString(), page, PAGE_SIZE);
+            binding.getViewModel().getSubjectList("1", keyWord, page, PAGE_SIZE);
         } else {
-            binding.getViewModel().getSubjectList("undefined", this.binding.searchKeyWordEditText.getText().toString(), page, PAGE_SIZE);
+            binding.getViewModel().getSubjectList("undefined", keyWord, page, PAGE_SIZE);
         }
     }
 
