@@ -206,6 +206,9 @@ public class H5DetailFragment extends BaseDetailFragment<FragmentDetailH5LayoutB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RecordManager.getInstance().setRecordStateListener(null);
+        RecordManager.getInstance().setRecordResultListener(null);
+        UIHandler.removeMessages(0);
         binding.webView.destroy();
     }
 
@@ -658,7 +661,7 @@ public class H5DetailFragment extends BaseDetailFragment<FragmentDetailH5LayoutB
                 JSONObject jsonObject = new JSONObject(callback);
                 if (!jsonObject.isNull("pic") && !jsonObject.isNull("shareurl")) {
                     NewsModel newsModel = new NewsModel(1);
-                    newsModel.setId(jsonObject.getString("pic"));
+                    newsModel.setShareUrl(jsonObject.getString("shareurl"));
                     if (!jsonObject.isNull("sysTopic")) {
                         newsModel.setTitle(jsonObject.getString("sysTopic"));
                     }
@@ -668,7 +671,8 @@ public class H5DetailFragment extends BaseDetailFragment<FragmentDetailH5LayoutB
                     ShareDialogUtils.getITEM().showShareDialog(getActivity(), newsModel);
                 }
             } catch (Exception e) {
-
+                Log.e(TAG, "postMessage: ", e);
+                ThreadUtils.runOnUiThread(() -> ToastUtils.showShort("分享失败"));
             }
         }
 
