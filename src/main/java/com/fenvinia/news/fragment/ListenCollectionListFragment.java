@@ -144,6 +144,7 @@ public class ListenCollectionListFragment extends BaseDetailFragment<FragmentAud
                 mAdapter.notifyDataSetChanged();
             } else {
                 binding.viewNoData.rlView.setVisibility(View.VISIBLE);
+                mAdapter.notifyDataSetChanged();
             }
         });
 
@@ -178,6 +179,10 @@ public class ListenCollectionListFragment extends BaseDetailFragment<FragmentAud
      * 刷新列表内容
      */
     private void refreshNewsList() {
+        if (null == newEntity || null == newEntity.getColumEntity()) {
+            binding.swipeRefresh.setRefreshing(false);
+            return;
+        }
         // Resetting page to 1 makes the observer clear mList when the response arrives, so a
         // refresh replaces the list rather than appending to it.
         page = 1;
