@@ -215,18 +215,18 @@ public class LiveSubscribedListFragment extends BaseColumnFragment<FragmentLiveS
         });
 
         // Moves the nested horizontal list inside each fully visible row of item type 26 or 9 as
-        // the outer list scrolls. The scan stops at the first such row that has no view on screen.
+        // the outer list scrolls. The scan skips any such row that has no view on screen.
         binding.newsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                for (int index = 0; index < mItemAdapter.getItemCount() - 1; index++) {
+                for (int index = 0; index < mItemAdapter.getData().size(); index++) {
                     if (mItemAdapter.getItem(index) != null) {
                         int type = mItemAdapter.getItem(index).getItemType();
                         if (type == 26 || type == 9) {
                             View view = mLinearLayoutManager.findViewByPosition(index);
                             if (view == null) {
-                                return;
+                                continue;
                             }
                             RecyclerView recyclerView1 = view.findViewById(R.id.news_horizontal);
                             if (recyclerView1 != null && isShowAll(recyclerView1)) {
