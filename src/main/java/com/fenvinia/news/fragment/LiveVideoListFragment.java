@@ -231,6 +231,7 @@ public class LiveVideoListFragment extends BaseColumnFragment<FragmentLiveVideoL
                         int msg = asNoticeItems.size();
 
                         headerTxtLiveCount.setText(String.valueOf(msg));
+                        headerBanner.setDatas(asNoticeItems);
                         mItemAdapter.notifyDataSetChanged();
                         bannerLayout.setVisibility(View.VISIBLE);
                     } else {
