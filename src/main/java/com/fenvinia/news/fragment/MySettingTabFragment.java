@@ -162,7 +162,7 @@ public class MySettingTabFragment extends BaseTabFragment<FragmentTabMySettingBi
 
                     @Override
                     public void refuse(Permission permission) {
-                        agree();
+                        ToastUtils.showShort("未授予相机权限，无法使用扫一扫");
                     }
 
                     @Override
