@@ -64,6 +64,8 @@ public class NetworkGroupColumnTabFragment extends BaseTabFragment<FragmentNewsC
      */
     NewsColumnModel mNewsColumnModel;
 
+    private TabLayoutMediator mTabLayoutMediator;
+
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.fragment_news_column;
@@ -144,12 +146,16 @@ public class NetworkGroupColumnTabFragment extends BaseTabFragment<FragmentNewsC
                     ColumnFragmentAdapter mColumnFragmentAdapter = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
                     binding.newsPager.setAdapter(mColumnFragmentAdapter);
                     binding.newsColumnListView.setTabMode(TabLayout.MODE_SCROLLABLE);
-                    new TabLayoutMediator(binding.newsColumnListView, binding.newsPager, new TabLayoutMediator.TabConfigurationStrategy() {
+                    if (mTabLayoutMediator != null) {
+                        mTabLayoutMediator.detach();
+                    }
+                    mTabLayoutMediator = new TabLayoutMediator(binding.newsColumnListView, binding.newsPager, new TabLayoutMediator.TabConfigurationStrategy() {
                         @Override
                         public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                             tab.setText(asColumnEntitiy.get(position).getTitle());
                         }
-                    }).attach();
+                    });
+                    mTabLayoutMediator.attach();
                     // This setter replaces the previously set listener, so repeated responses
                     // don't stack analytics handlers.
                     binding.newsColumnListView.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
