@@ -59,6 +59,7 @@ public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBin
     private final MainNewsHotAdapter mNewsHotAdapter = new MainNewsHotAdapter(asNewsModel);
     private LocationModel mLocationModel = null;
     private int showTab = -1;
+    private TabLayoutMediator mTabLayoutMediator = null;
 
 
     //设置布局id
@@ -147,18 +148,22 @@ public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBin
                     asColumnEntitiy.clear();
                     asColumnEntitiy.addAll(newsCloumnRespData);
                     // A new adapter is built for every list, so all column pages are created
-                    // again. The mediator is also attached again to the same TabLayout.
+                    // again. The previous mediator is detached and a new one attached to the same TabLayout.
+                    if (mTabLayoutMediator != null) {
+                        mTabLayoutMediator.detach();
+                    }
                     ColumnFragmentAdapter newsChangeFragment = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
                     binding.newsPager.setAdapter(newsChangeFragment);
                     binding.newsColumnListView.setTabMode(TabLayout.MODE_SCROLLABLE);
-                    new TabLayoutMediator(binding.newsColumnListView, binding.newsPager, new TabLayoutMediator.TabConfigurationStrategy() {
+                    mTabLayoutMediator = new TabLayoutMediator(binding.newsColumnListView, binding.newsPager, new TabLayoutMediator.TabConfigurationStrategy() {
                         @Override
                         public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                             // Titles are read by position, so asColumnEntitiy must already hold
                             // the new list before attach().
                             tab.setText(asColumnEntitiy.get(position).getTitle());
                         }
-                    }).attach();
+                    });
+                    mTabLayoutMediator.attach();
                     // This setter replaces the listener set by the previous call, so only one
                     // click event is logged per selection.
                     binding.newsColumnListView.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -183,7 +188,7 @@ public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBin
                     binding.newsPager.getAdapter().notifyDataSetChanged();
                     // showTab stays -1 until onActivityResult records the selected tab. After a
                     // location change the same tab index is selected again.
-                    if (showTab >= 0){
+                    if (showTab >= 0 && showTab < binding.newsColumnListView.getTabCount()){
                         binding.newsColumnListView.getTabAt(showTab).select();
                     }
                     showNormalLayout(binding.newsPager);
