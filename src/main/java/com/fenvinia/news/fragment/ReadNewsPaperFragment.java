@@ -142,9 +142,11 @@ public class ReadNewsPaperFragment extends BaseColumnFragment<FragmentReadNewsPa
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                // Any reported error hides the whole view. Nothing in this class makes it visible
-                // again.
-                webView.setVisibility(View.INVISIBLE);
+                // An error on the main page hides the whole view. Nothing in this class makes it
+                // visible again.
+                if (request.isForMainFrame()) {
+                    webView.setVisibility(View.INVISIBLE);
+                }
             }
 
             @Override
