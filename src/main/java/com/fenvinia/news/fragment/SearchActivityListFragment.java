@@ -133,8 +133,7 @@ public class SearchActivityListFragment extends BaseSearchFragment<FragmentNewsL
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // When an item of type 9 or 10 has no view laid out, the scan stops at that item.
-                // It does not just skip it.
+                // When an item of type 9 or 10 has no view laid out, the scan skips it and goes on.
                 for (int i = 0; i < mItemAdapter.getItemCount() - 1; i++) {
                     if (mItemAdapter.getItem(i) == null) {
                         continue;
@@ -143,7 +142,7 @@ public class SearchActivityListFragment extends BaseSearchFragment<FragmentNewsL
                     if (itemType == 9 || itemType == 10) {
                         View viewByPosition = mLinearLayoutManager.findViewByPosition(i);
                         if (viewByPosition == null) {
-                            return;
+                            continue;
                         }
                         RecyclerView recyclerView1 = viewByPosition.findViewById(R.id.news_horizontal);
                         if (recyclerView1 != null && isShowAll(recyclerView1)) {
@@ -172,6 +171,10 @@ public class SearchActivityListFragment extends BaseSearchFragment<FragmentNewsL
                 // A null response, or one with null data, ends paging and leaves page unchanged.
                 if (listBaseNewPageModel == null || listBaseNewPageModel.getData() == null) {
                     mItemAdapter.getLoadMoreModule().loadMoreEnd();
+                    return;
+                }
+                // A response for any page other than the one awaited is dropped.
+                if (listBaseNewPageModel.getCurrentPage() != page) {
                     return;
                 }
                 page++;
