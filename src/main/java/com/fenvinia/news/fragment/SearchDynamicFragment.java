@@ -107,6 +107,7 @@ public class SearchDynamicFragment extends BaseSearchFragment<FragmentFriendDyna
             // With totalPage 2, the first response makes page 1, which is below 2, so loading
             // continues. The second makes page 2, which ends paging.
             if (page < model.getTotalPage()) {
+                mFriendAdapter.notifyDataSetChanged();
                 mFriendAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 mFriendAdapter.getLoadMoreModule().loadMoreEnd();
