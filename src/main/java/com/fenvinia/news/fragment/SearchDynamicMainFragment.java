@@ -103,7 +103,7 @@ public class SearchDynamicMainFragment extends BaseDetailFragment<FragmentSearch
             // this cast.
             asBaseColumnFragmen.add((BaseSearchFragment) ARouter.getInstance().build("/activitySearch/search/fgt").navigation());
         }
-        ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getParentFragmentManager(), getLifecycle());
+        ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getChildFragmentManager(), getViewLifecycleOwner().getLifecycle());
         binding.newsPager.setAdapter(adapter);
         // With only one tab, the tab bar stays hidden. The mediator still sets its title.
         binding.newsColumnListView.setVisibility(View.GONE);
