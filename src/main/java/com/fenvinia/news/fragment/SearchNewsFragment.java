@@ -340,7 +340,9 @@ public class SearchNewsFragment extends BaseDetailFragment<FragmentSearchLayoutB
                     }
                     resultItemAdapter.notifyDataSetChanged();
                 } else {
-                    SEARCH_RESULT_NEWS.clear();
+                    if (SEARCH_CURREN_PAGE_NUM <= 2) {
+                        SEARCH_RESULT_NEWS.clear();
+                    }
                     resultItemAdapter.getLoadMoreModule().loadMoreEnd();
                     resultItemAdapter.notifyDataSetChanged();
                 }
