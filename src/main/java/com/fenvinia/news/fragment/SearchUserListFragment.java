@@ -49,7 +49,7 @@ public class SearchUserListFragment extends BaseSearchFragment<FragmentNewsListB
     private final ListItemSelectAdapter mItemAdapter = new ListItemSelectAdapter(asItems);
 
     /**
-     * The next page to request. It starts at 1 and goes up on every non-null response.
+     * The next page to request. It starts at 1 and is set past the page of every non-null response.
      */
     private int page = 1;
     private String keyword;
@@ -125,7 +125,7 @@ public class SearchUserListFragment extends BaseSearchFragment<FragmentNewsListB
             @Override
             public void onChanged(NewsPageModel<List<NewsModel>> d) {
                 if (d != null && d.getData() != null) {
-                    page++;
+                    page = d.getCurrentPage() + 1;
                     // Page 1 replaces the whole list without deduplication. Later pages are
                     // filtered by id against what is already shown.
                     if (d.getCurrentPage() == 1) {
