@@ -207,6 +207,7 @@ public class SettingCollectionFragment extends BaseFragment<FragmentSettingColle
             if (mPageModel != null && mPageModel.getData() != null) {
                 if (mPageModel.getCurrentPage() == 1) {
                     asItems.clear();
+                    asSelectItem.clear();
                 }
                 asItems.addAll(mPageModel.getData());
             } else {
@@ -221,6 +222,7 @@ public class SettingCollectionFragment extends BaseFragment<FragmentSettingColle
                         }
                     }
                 }
+                asSelectItem.clear();
             }
 
             // The empty-state layout shows whenever no items remain, after a load or a delete.
