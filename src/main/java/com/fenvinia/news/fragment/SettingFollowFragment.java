@@ -86,7 +86,7 @@ public class SettingFollowFragment extends BaseFragment<FragmentFollowTabBinding
         asColumnEntitiy.add(subject);
 
         //viewpage 关联适配器
-        ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getParentFragmentManager(), getLifecycle());
+        ColumnFragmentAdapter adapter = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
         binding.newsPager.setAdapter(adapter);
         // Scrollable mode lets all four titles fit without squeezing.
         binding.newsColumnListView.setTabMode(TabLayout.MODE_SCROLLABLE);
