@@ -87,7 +87,7 @@ public class SettingHistoryMessageDetailFragment extends BaseFragment<FragmentSe
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadMore();
+                refreshNewsList();
             }
         });
         // The routed fragment gets mNewsModel as "param", which may be null if the extra was
