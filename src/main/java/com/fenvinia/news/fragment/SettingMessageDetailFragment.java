@@ -229,6 +229,7 @@ public class SettingMessageDetailFragment extends BaseFragment<FragmentSettingMe
      */
     public void onSendMessageBack(NewsModel model) {
         asItems.add(model);
+        mItemAdapter.notifyItemInserted(asItems.size() - 1);
         binding.newsList.scrollToPosition(mItemAdapter.getItemCount() - 1);
     }
 }
