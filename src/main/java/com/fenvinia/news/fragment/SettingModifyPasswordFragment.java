@@ -52,6 +52,12 @@ public class SettingModifyPasswordFragment extends BaseFragment<FragmentModifyPa
     }
 
     @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
         super.initData();
         binding.backBtn.setOnClickListener(new View.OnClickListener() {
