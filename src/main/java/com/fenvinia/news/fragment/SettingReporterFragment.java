@@ -280,6 +280,8 @@ public class SettingReporterFragment extends BaseFragment<FragmentSettingReporte
             // The follow button is hidden on the row whose id equals the signed-in user's id.
             if (userInfoModel != null && userInfoModel.getId().equals(newsModel.getId()) ){
                 holder.<LinearLayout>findView(R.id.service_follow).setVisibility(View.GONE);
+            } else {
+                holder.<LinearLayout>findView(R.id.service_follow).setVisibility(View.VISIBLE);
             }
         }
     }
