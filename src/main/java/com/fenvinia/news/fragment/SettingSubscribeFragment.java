@@ -264,9 +264,11 @@ public class SettingSubscribeFragment extends BaseFragment<FragmentSettingFollow
                 }
             });
             final ImageView imageView = holder.findView(R.id.iv_image);
-            // Without a thumbnail the image view is left as the recycled row had it.
+            // Without a thumbnail the image view is cleared.
             if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(newsModel)) {
                 ImageLoadUtile.getInstance().subscribeImageDisplay(imageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(newsModel));
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
     }
