@@ -96,9 +96,8 @@ public class SettingSysMessageListFragment extends BaseFragment<FragmentSettingM
         binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh requests the current value of page, not page 1, so its result is
-                // appended unless the server reports page 1.
-                loadMore();
+                // Pull-to-refresh requests page 1, so its result replaces the list.
+                refreshNewsList();
             }
         });
         // The fragment is added only when navigation returns one for this path.
