@@ -152,7 +152,7 @@ public class SettingSystemConsoleFragment extends BaseFragment<FragmentSystemCon
                 fontSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     // Holds the last reported progress, because onStopTrackingTouch gets no
                     // progress value of its own.
-                    int temp;
+                    int temp = fontSizeSeekBar.getProgress();
 
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
