@@ -120,12 +120,13 @@ public class SubscribeSearchFragment extends BaseFragment<SubscribeSearchLayoutB
     }
 
     /**
-     * Resets paging and empties the shared list. The adapter is not notified here, so the rows
-     * redraw only on the next notifyDataSetChanged.
+     * Resets paging and empties the shared list, then notifies the adapter so the rows redraw
+     * at once.
      */
     private void initLoadSearch() {
         page = 1;
         asItems.clear();
+        mItemAdapter.notifyDataSetChanged();
         KeyboardUtils.hideKeyboard(binding.searchKeyWordEditText);
     }
 
@@ -266,10 +267,13 @@ public class SubscribeSearchFragment extends BaseFragment<SubscribeSearchLayoutB
                 }
             }
             ImageView imageView = baseViewHolder.findView(R.id.iv_image);
-            // An image is loaded only for a non-empty URL. Otherwise the recycled view keeps its
-            // previous image.
-            if (!newsModel.getColumEntity().getImageUrl().isEmpty()) {
-                ImageLoadUtile.getInstance().headImageDisplay(imageView, newsModel.getColumEntity().getImageUrl());
+            // An image is loaded only for a non-empty URL. Otherwise the recycled view's image is
+            // cleared.
+            String imageUrl = newsModel.getColumEntity().getImageUrl();
+            if (imageUrl != null && !imageUrl.isEmpty()) {
+                ImageLoadUtile.getInstance().headImageDisplay(imageView, imageUrl);
+            } else {
+                imageView.setImageDrawable(null);
             }
         }
     }
