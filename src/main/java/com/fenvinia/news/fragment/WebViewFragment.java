@@ -9,6 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -50,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
 
@@ -459,7 +462,15 @@ public class WebViewFragment extends BaseDetailFragment<FragmentWebViewLayoutBin
         public String getUserInfo() {
             // The check uses the URL of the page showing at the time of the call, not the URL
             // first loaded.
-            String webUrl = binding.webView.getUrl();
+            // The WebView may only be read on the UI thread, so the URL is fetched there.
+            FutureTask<String> urlTask = new FutureTask<>(() -> binding.webView.getUrl());
+            new Handler(Looper.getMainLooper()).post(urlTask);
+            String webUrl;
+            try {
+                webUrl = urlTask.get();
+            } catch (Exception e) {
+                return "";
+            }
             // only pages on the trusted domain may read the user's credentials
             String host = TextUtils.isEmpty(webUrl) ? null : Uri.parse(webUrl).getHost();
             // The host must be exactly that domain or end with "." plus it. The leading dot keeps
