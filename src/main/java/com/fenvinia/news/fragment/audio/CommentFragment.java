@@ -194,9 +194,13 @@ public class CommentFragment extends BaseDetailFragment<FragmentCommentBinding, 
             // Success, Error and NoNet all stop the refresh spinner; other states leave it
             // running.
             switch (stateEnum) {
-                case Success:
                 case Error:
                 case NoNet:
+                    if (mAdapter != null && mAdapter.getLoadMoreModule().isLoading()) {
+                        page--;
+                        mAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                case Success:
                     binding.swipeRefresh.setRefreshing(false);
                     break;
             }
