@@ -961,21 +961,25 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
 
             } else if (dto.getType().equals("videoplay")) {
                 // "videoplay" and "audio_play" toggle the same native player.
-                if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
-                    videoPlayer.pause();
-                    stopVoiceUI();
-                } else {
-                    videoPlayer.start();
-                    startVoiceUI();
-                }
+                getActivity().runOnUiThread(() -> {
+                    if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
+                        videoPlayer.pause();
+                        stopVoiceUI();
+                    } else {
+                        videoPlayer.start();
+                        startVoiceUI();
+                    }
+                });
             } else if (dto.getType().equals("audio_play")) {
-                if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
-                    videoPlayer.pause();
-                    stopVoiceUI();
-                } else {
-                    videoPlayer.start();
-                    startVoiceUI();
-                }
+                getActivity().runOnUiThread(() -> {
+                    if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
+                        videoPlayer.pause();
+                        stopVoiceUI();
+                    } else {
+                        videoPlayer.start();
+                        startVoiceUI();
+                    }
+                });
             } else if (dto.getType().equals("url")) {
                 // Links with an empty url are ignored; others open as an H5 detail page.
                 if (!TextUtils.isEmpty(dto.getUrl())) {
@@ -1034,11 +1038,11 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player is stopped and released only when it is playing at destroy time.
+        // The player is stopped if it is playing at destroy time, and always released.
         if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
             videoPlayer.stop();
-            videoPlayer.release();
         }
+        videoPlayer.release();
         // The reference is cleared after destroy, which the null checks in the font receiver and
         // animation listener rely on.
         if (mWebView != null) {
