@@ -204,6 +204,7 @@ public class DetailToolsFragment extends BaseDetailFragment<FragmentToolsDetailL
         } else if (view.getId() == R.id.iv_zan) {
             // Liking needs a logged-in user's token; otherwise login opens.
             if (ResourcePreloadUtil.getPreload().getUserInfoModel() != null) {
+                if (newEntity == null) return;
                 // The tag is set once the article is known to be liked
                 if (this.binding.commentLayout.ivZan.getTag() == null)
                     binding.getViewModel().postNewsZan(newEntity.getId(), ResourcePreloadUtil.getPreload().getUserInfoModel().getToken(), "1");
@@ -211,9 +212,10 @@ public class DetailToolsFragment extends BaseDetailFragment<FragmentToolsDetailL
             } else
                 startResult("/container/activity/act", Constant.ActivityType.LOGIN, LOGIN_RESULT);
         } else if (view.getId() == R.id.iv_collect) {
-            if (ResourcePreloadUtil.getPreload().getUserInfoModel() != null)
-                binding.getViewModel().postNewsCollect(newEntity.getId(), ResourcePreloadUtil.getPreload().getUserInfoModel().getToken());
-            else
+            if (ResourcePreloadUtil.getPreload().getUserInfoModel() != null) {
+                if (newEntity != null)
+                    binding.getViewModel().postNewsCollect(newEntity.getId(), ResourcePreloadUtil.getPreload().getUserInfoModel().getToken());
+            } else
                 startResult("/container/activity/act", Constant.ActivityType.LOGIN, LOGIN_RESULT);
         } else if (view.getId() == R.id.iv_comment) {
             Intent intent = new Intent(getActivity(), ActivityCommentList.class);
