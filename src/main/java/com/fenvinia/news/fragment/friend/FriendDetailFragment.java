@@ -182,9 +182,8 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
         }
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Paging stops once the page number reported by the last response equals its total
-            // page count. This relies on myFriendDiscussData having been set by an earlier
-            // response.
-            if (myFriendDiscussData.getNumber() == myFriendDiscussData.getTotalPages()) {
+            // page count, or when no response data is available.
+            if (myFriendDiscussData == null || myFriendDiscussData.getNumber() == myFriendDiscussData.getTotalPages()) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadData();
@@ -630,7 +629,7 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
     }
 
     /**
-     * Always plays the first entry of getAudios(). reset() clears any earlier source before the
+     * Plays the first audio entry with a non-empty URL. reset() clears any earlier source before the
      * listener and the new source are set. The header map is sent with the audio request.
      */
     private void play() {
@@ -641,7 +640,14 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
         header.put("Accept-Ranges", "bytes");
         header.put("Status", "206");
         header.put("Cache-control", "no-cache");
-        videoPlayer.setDataSource(getContext(), friendModel.getAudios().get(0).getUrl(), header);
+        String url = null;
+        for (FriendModel.AudioModel audioModel : friendModel.getAudios()) {
+            if (audioModel != null && !TextUtils.isEmpty(audioModel.getUrl())) {
+                url = audioModel.getUrl();
+                break;
+            }
+        }
+        videoPlayer.setDataSource(getContext(), url, header);
         videoPlayer.prepare();
     }
 
@@ -729,11 +735,10 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The audio player is stopped and released only if it is playing at this point. A paused
-        // or finished player is not released here.
+        // The audio player is stopped if it is playing at this point, and is always released.
         if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
             videoPlayer.stop();
-            videoPlayer.release();
         }
+        videoPlayer.release();
     }
 }
