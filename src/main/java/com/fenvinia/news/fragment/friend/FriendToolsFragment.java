@@ -74,7 +74,7 @@ public class FriendToolsFragment extends BaseFriendFragment<FragmentToolsFriendL
     public void onClick(View view) {
         if (view.getId() == R.id.iv_share) {
             // With no share URL template configured, the share tap does nothing.
-            if (!TextUtils.isEmpty(ResourcePreloadUtil.getPreload().getShareDynamicsUrl())) {
+            if (friendModel != null && !TextUtils.isEmpty(ResourcePreloadUtil.getPreload().getShareDynamicsUrl())) {
                 // Wraps the post in a NewsModel of type DYNAMIC so the shared news share dialog
                 // can handle it.
                 NewsModel newsModel = new NewsModel(1);
@@ -112,7 +112,7 @@ public class FriendToolsFragment extends BaseFriendFragment<FragmentToolsFriendL
             if (ResourcePreloadUtil.getPreload().getUserInfoModel() == null) {
                 ARouter.getInstance().build("/container/activity/act")
                         .withSerializable("key", Constant.ActivityType.LOGIN).navigation();
-            } else {
+            } else if (friendModel != null) {
                 // Liking only goes one way, and the UI updates before saveLike returns. likeCount
                 // itself is unchanged and the text shows count + 1, so 5 becomes "6". Tapping an
                 // already liked post only reapplies the colors.
