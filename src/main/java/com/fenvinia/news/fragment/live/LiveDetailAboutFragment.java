@@ -33,7 +33,7 @@ public class LiveDetailAboutFragment extends BaseDetailFragment<FragmentLiveDeta
 
     private void loadWebView(String content) {
         binding.webText.setBackgroundColor(Color.parseColor("#f5f5f5"));
-        binding.webText.loadData(content, "text/html", "utf-8");
+        binding.webText.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
         WebSettings webSettings = binding.webText.getSettings();
         webSettings.setTextZoom(100);
     }
