@@ -70,8 +70,11 @@ public class LiveDetailChatFragment extends BaseDetailFragment<FragmentLiveDetai
         viewModel.getSubscribeState().stateEnumMutableLiveData.observe(this, state->{
             switch (state) {
                 case Error:
-                case Success:
                 case NoNet:
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                    binding.swipeRefresh.setRefreshing(false);
+                    break;
+                case Success:
                     binding.swipeRefresh.setRefreshing(false);
                     break;
             }
