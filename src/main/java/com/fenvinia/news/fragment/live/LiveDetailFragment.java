@@ -96,7 +96,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
             binding.newsPager.setCurrentItem(1);
         }
 
-        if (binding != null && binding.tabLayout != null) {
+        if (binding != null && binding.tabLayout != null && binding.tabLayout.getTabAt(1) != null) {
             binding.tabLayout.getTabAt(1).select();
         }
     }
@@ -211,7 +211,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
         ((CompoDetailViewModel) viewModel).mEvent.observe(this, new Observer<NewsDetailModel>() {
             @Override
             public void onChanged(NewsDetailModel detailData) {
-                LogUtils.d("接收数据新闻详情" + detailData.getImageUrl());
+                LogUtils.d("接收数据新闻详情" + (detailData != null ? detailData.getImageUrl() : null));
                 if (detailData != null) {
                     LiveDetailFragment.this.detailData = detailData;
                     convertNewsDetailModelToNewsModel(newEntity, LiveDetailFragment.this.detailData);
@@ -287,7 +287,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
                 asColumnEntity.clear();
                 asColumnEntity.addAll(entity);
 
-                ColumnFragmentAdapter mAdapter = new ColumnFragmentAdapter(getParentFragmentManager(), getLifecycle());
+                ColumnFragmentAdapter mAdapter = new ColumnFragmentAdapter(getChildFragmentManager(), getLifecycle());
                 binding.newsPager.setAdapter(mAdapter);
                 new TabLayoutMediator(binding.tabLayout, binding.newsPager, new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
