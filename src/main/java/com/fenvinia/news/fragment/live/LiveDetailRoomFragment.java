@@ -91,8 +91,14 @@ public class LiveDetailRoomFragment extends BaseDetailFragment<FragmentLiveDetai
         viewModel.getSubscribeState().stateEnumMutableLiveData.observe(this, stateEnum -> {
             switch (stateEnum) {
                 case Error:
-                case Success:
                 case NoNet:
+                    if (page > 1) {
+                        page--;
+                        mAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                    binding.swipeRefresh.setRefreshing(false);
+                    break;
+                case Success:
                     binding.swipeRefresh.setRefreshing(false);
                     break;
             }
