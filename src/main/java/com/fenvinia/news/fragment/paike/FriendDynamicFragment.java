@@ -164,6 +164,12 @@ public class FriendDynamicFragment extends BaseColumnFragment<FragmentFriendReco
                 asItems.addAll(friendPageModel.getList());
                 mAdapter.getLoadMoreModule().loadMoreComplete();
                 mAdapter.notifyDataSetChanged();
+            } else {
+                if (page == 0) {
+                    asItems.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
+                mAdapter.getLoadMoreModule().loadMoreEnd();
             }
 
             // The no-data view shows only when nothing is loaded; a later non-empty page hides it
