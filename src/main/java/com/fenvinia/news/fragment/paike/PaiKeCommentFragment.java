@@ -47,6 +47,8 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
 
     private int cIndex;
 
+    private NewsModel zanModel;
+
     /**
      * page is the next page number to request. cIndex is the row whose like request is still
      * waiting for an answer.
@@ -108,10 +110,10 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
         mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
-        // The check relies on pageModel already holding a response. When the last page has
+        // A null pageModel means the last response held no page. Then, or when the last page has
         // arrived, the footer is ended instead of asking for a page that does not exist.
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
-            if (pageModel.getCurrentPage() == pageModel.getTotalPage()) {
+            if (pageModel == null || pageModel.getCurrentPage() == pageModel.getTotalPage()) {
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadMore();
@@ -148,9 +150,10 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                     // Only an item not yet liked sends a request; tapping an already-liked item
                     // does nothing.
                     if (mList.get(cIndex).getAuthorModel().getIs_praise() == 0) {
-                        // Stores the position in the field so the mPostZanEvent observer can mark
-                        // this row once the answer arrives.
+                        // Stores the row so the mPostZanEvent observer can mark it once the answer
+                        // arrives.
                         this.cIndex = cIndex;
+                        zanModel = mList.get(cIndex);
                         ((FragmentOriginalListBinding) binding).getMModel().postNewsZan(mList.get(cIndex).getAuthorModel().getObjectId(),
                                 ResourcePreloadUtil.getPreload().getUserInfoModel().getToken(), "0");
                     }
@@ -213,10 +216,10 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
         });
         binding.getMModel().mPostZanEvent.observe(this, data -> {
             LogUtils.d("接收进行点赞状态");
-            // Only a first data entry of "0" counts as success. The row at the stored cIndex is
+            // Only a first data entry of "0" counts as success. The stored row is
             // then marked liked locally.
-            if (data.getData().get(0).equals("0")) {
-                mList.get(cIndex).getAuthorModel().setIs_praise(1);
+            if (data.getData().get(0).equals("0") && zanModel != null) {
+                zanModel.getAuthorModel().setIs_praise(1);
                 mAdapter.notifyDataSetChanged();
                 ToastUtils.showShort("点赞成功");
             }
