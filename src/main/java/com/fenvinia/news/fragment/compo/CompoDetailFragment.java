@@ -413,7 +413,7 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Each detail event adds a new tools fragment to fl_content and reloads the body.
+        // Each detail event puts a new tools fragment into fl_content and reloads the body.
         viewModel.mEvent.observe(this, detail -> {
             LogUtils.d("接收数据新闻详情");
             if (detail != null) {
@@ -421,7 +421,7 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
                 convertNewsDetailModelToNewsModel(newEntity, mNewDetailData);
                 toolsFragment = (BaseDetailFragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param", newEntity).navigation();
                 if (toolsFragment != null) {
-                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_content, toolsFragment).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_content, toolsFragment).commit();
                 }
 
                 if (detail != null && !TextUtils.isEmpty(detail.getOriginalAuthor())) {

@@ -217,8 +217,8 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
                     convertNewsDetailModelToNewsModel(newEntity, LiveDetailFragment.this.detailData);
                     toolsFragment = (BaseDetailFragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param", newEntity).navigation();
                     if (toolsFragment != null)
-                        getActivity().getSupportFragmentManager().beginTransaction()
-                                .add(R.id.fl_content, toolsFragment).commit();
+                        getChildFragmentManager().beginTransaction()
+                                .replace(R.id.fl_content, toolsFragment).commit();
                     // 链接类型为8的直播改用H5页面打开
                     if (detailData != null && newEntity != null && "8".equals(detailData.getLinktype()) && (Constant.Type.LIVE_NOW == detailData.getType() || Constant.Type.LIVE == detailData.getType()
                             || Constant.Type.LIVE_REPORT == detailData.getType() || Constant.Type.LIVE_TEASER == detailData.getType() || Constant.Type.LIVE_VIDEO == detailData.getType())) {

@@ -168,9 +168,9 @@ public class PhotoDetailFragment extends BaseDetailFragment<FragmentPhotoDetailL
                             .withSerializable("param", newEntity)
                             .navigation();
                     if (toolsFragment != null) {
-                        getActivity().getSupportFragmentManager()
+                        getChildFragmentManager()
                                 .beginTransaction()
-                                .add(R.id.fl_content, toolsFragment)
+                                .replace(R.id.fl_content, toolsFragment)
                                 .commit();
                     }
 

@@ -373,7 +373,7 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        // Each detail event fetches a tools fragment by route and adds it into fl_content.
+        // Each detail event fetches a tools fragment by route and puts it into fl_content.
         viewModel.mEvent.observe(this, mNewDetailData -> {
             LogUtils.d("接收数据新闻详情");
             if(mNewDetailData != null){
@@ -383,7 +383,7 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
                 toolsFragment = (BaseDetailFragment) ARouter.getInstance().build("/tools/detail/fgt").withSerializable("param",newEntity).navigation();
 
                 if(toolsFragment != null){
-                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.fl_content,toolsFragment).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.fl_content,toolsFragment).commit();
 
                 }
 
