@@ -576,13 +576,15 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
                                 tvButton.setOnClickListener(view -> {
                                     if(userInfoModel != null){
                                         // The style is flipped from the model's is_follow value.
-                                        // That value is not changed here, so the followSubscribe
+                                        // That value is flipped locally too, and the followSubscribe
                                         // request carries the toggle.
                                         if(model.getAuthorModel().getIs_follow() == 0){
+                                            model.getAuthorModel().setIs_follow(1);
                                             tvButton.setBackgroundResource(R.drawable.subscription_button);
                                             tvButton.setText(R.string.follow_status_on);
                                             tvButton.setTextColor(getResources().getColor(R.color.black_66));
                                         }else{
+                                            model.getAuthorModel().setIs_follow(0);
                                             tvButton.setBackgroundResource(R.drawable.subscription_button_un);
                                             tvButton.setText(R.string.follow_status_off);
                                             tvButton.setTextColor(getResources().getColor(R.color.subscription_blue));
