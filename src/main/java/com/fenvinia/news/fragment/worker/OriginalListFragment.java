@@ -88,8 +88,8 @@ public class OriginalListFragment extends BaseColumnFragment<FragmentOriginalLis
         mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         mAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // The end of the list is detected only when the current page equals the total page
-            // count.
-            if (pageModel.getCurrentPage() == pageModel.getTotalPage()) {
+            // count, or when the last response held no page.
+            if (pageModel == null || pageModel.getCurrentPage() == pageModel.getTotalPage()) {
                 //加载完毕
                 mAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
