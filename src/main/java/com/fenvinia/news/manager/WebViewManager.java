@@ -1,6 +1,8 @@
 package com.fenvinia.news.manager;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -97,11 +99,12 @@ public class WebViewManager {
                 }
 
                 // Activity links open a native detail screen. The id is the text between the first
-                // '=' and the first '&', so the URL has to carry an '&' after the id. For example,
+                // '=' and the first '&', or the end of the URL when there is no '&'. For example,
                 // "...activityId=42&isShare=1" gives the id "42" and the URL without "&isShare=1".
                 if (url.startsWith("http://app.example/cms_app/#/active?activityId=")) {
                     NewsModel bean = new NewsModel(1);
-                    bean.setId(url.substring(url.indexOf("=") + 1, url.indexOf("&")));
+                    int idEnd = url.indexOf("&");
+                    bean.setId(url.substring(url.indexOf("=") + 1, idEnd >= 0 ? idEnd : url.length()));
                     bean.setType(Constant.Type.ACTIVITY);
                     bean.setUrl(url.replace("&isShare=1", ""));
                     DetailUtils.getDetailActivity(bean);
@@ -208,7 +211,14 @@ public class WebViewManager {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(downloadUrl));
-        mContext.startActivity(intent);
+        if (!(mContext instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // 没有可处理该链接的应用
+        }
     }
 
 }
