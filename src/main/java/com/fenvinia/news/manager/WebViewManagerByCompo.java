@@ -1,6 +1,7 @@
 package com.fenvinia.news.manager;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -104,7 +105,7 @@ public class WebViewManagerByCompo {
                 }
                 if (url.startsWith("http://app.example/cms_app/#/active?activityId=")) {
                     NewsModel bean = new NewsModel(1);
-                    bean.setId(url.substring(url.indexOf("=") + 1, url.indexOf("&")));
+                    bean.setId(url.substring(url.indexOf("=") + 1, url.indexOf("&") == -1 ? url.length() : url.indexOf("&")));
                     bean.setType(Constant.Type.ACTIVITY);
                     bean.setUrl(url.replace("&isShare=1", ""));
                     DetailUtils.getDetailActivity(bean);
@@ -149,7 +150,7 @@ public class WebViewManagerByCompo {
                 // The article id is the second-to-last path segment. For example,
                 // ".../waparticles/123/index.html" gives "123".
                 if (url.contains("/waparticles/")) {
-                    String[] strings = url.split("/");
+                    String[] strings = url.split("/", -1);
                     NewsModel bean = new NewsModel(1);
                     bean.setId(strings[strings.length - 2]);
                     DetailUtils.getDetailActivity(bean);
@@ -284,7 +285,11 @@ public class WebViewManagerByCompo {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(Uri.parse(downloadUrl));
-        mContext.startActivity(intent);
+        try {
+            mContext.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 
