@@ -3,6 +3,7 @@ package com.fenvinia.news.utils;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -189,6 +190,9 @@ public class AlbumUtil {
         intent.putExtra("scale", true);
         intent.putExtra("return-data", false);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImageUri);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            intent.setClipData(ClipData.newRawUri(null, cropImageUri));
+        }
         intent.putExtra("outputFormat", "JPEG");
         try {
             fragment.startActivityForResult(intent, REQUEST_CROP);
