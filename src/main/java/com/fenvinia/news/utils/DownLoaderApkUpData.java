@@ -73,6 +73,9 @@ public class DownLoaderApkUpData {
                 int len = 0;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     inputStream = response.body().byteStream();
                     final long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
@@ -81,7 +84,7 @@ public class DownLoaderApkUpData {
                     while ((len = inputStream.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int p = (int) ((sum * 1.0f / total) * 100);
+                        int p = total > 0 ? (int) ((sum * 1.0f / total) * 100) : 0;
                         if (progress != p) {
                             progress = p;
                             mProgress.progress(progress);
@@ -95,6 +98,9 @@ public class DownLoaderApkUpData {
                     //下载完成
                 } catch (Exception e) {
                     Log.e("okay", "下载失败" + e.getMessage());
+                    mProgress.finish();
+                    file.delete();
+                    return;
                 } finally {
                     if (inputStream != null) {
                         try {
