@@ -207,7 +207,9 @@ public class NewsModelFactory {
                         newsModel.setType(parents.getType());
                     }
                     AuthorModel authorModel = new AuthorModel();
-                    authorModel.setId(discuss.getUser().getId());
+                    if (discuss.getUser() != null) {
+                        authorModel.setId(discuss.getUser().getId());
+                    }
                     authorModel.setName(discuss.getUser_name());
                     authorModel.setContext(discuss.getContent());
                     authorModel.setIs_praise(discuss.getIs_praise());
@@ -231,7 +233,9 @@ public class NewsModelFactory {
                         List<AuthorModel> models = new ArrayList<>();
                         for (NewDiscussData.DiscussEntity discussEntity : discuss.getDiscuss_child()) {
                             AuthorModel authorModel1 = new AuthorModel();
-                            authorModel1.setId(discussEntity.getUser().getId());
+                            if (discussEntity.getUser() != null) {
+                                authorModel1.setId(discussEntity.getUser().getId());
+                            }
                             authorModel1.setName(discussEntity.getUser_name());
                             authorModel1.setContext(discussEntity.getContent());
                             authorModel1.setIs_praise(discussEntity.getIs_praise());
@@ -621,10 +625,10 @@ public class NewsModelFactory {
 
     public List<NewsColumnModel> getNetworkGroupColumModel(ColumnData columnData) {
         List<NewsColumnModel> columnModelList = null;
-        if (null != columnData && null != columnData.getColumnNews() && !columnData.getColumnNews().isEmpty()) {
+        if (null != columnData && null != columnData.getColumn() && !columnData.getColumn().isEmpty()) {
             for (ColumnNetEntity columnModel : columnData.getColumn()) {
                 if (null == columnModelList) {
-                    columnModelList = new ArrayList<>(columnData.getColumnNews().size());
+                    columnModelList = new ArrayList<>(columnData.getColumn().size());
                 }
                 NewsColumnModel newsColumnModel = new NewsColumnModel();
                 newsColumnModel.setId(columnModel.getId());
@@ -2232,7 +2236,7 @@ public class NewsModelFactory {
                             if (null != child) {
                                 NewsModel newsModelChild = null;
                                 if (child.getTemplate() == 4) {
-                                    newsModelChild = new NewsModel(2);
+                                    newsModelChild = new NewsModel(31);
                                 } else if (child.getTemplate() == 3) {
                                     newsModelChild = new NewsModel(29);
                                 } else if (child.getTemplate() == 2) {
