@@ -51,7 +51,7 @@ public class NewsModelUtil {
         }
         // When no image has the requested ratio, falls back to the first thumbnail's URL whatever
         // its ratio.
-        if(TextUtils.isEmpty(url)) {
+        if(TextUtils.isEmpty(url) && newsModel.getThumbnails().get(0) != null) {
             url = newsModel.getThumbnails().get(0).getImageUrl();
         }
         return url;
