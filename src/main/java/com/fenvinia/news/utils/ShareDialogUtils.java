@@ -271,9 +271,9 @@ public class ShareDialogUtils {
                             break;
                     }
                     seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                        // temp holds the last reported progress. The listener is attached after
-                        // the initial setProgress, so that initial value never reaches temp.
-                        int temp;
+                        // temp starts at the slider position set above and then holds the last
+                        // reported progress.
+                        int temp = seekBar.getProgress();
                         int fontSize;
 
                         @Override
