@@ -42,8 +42,6 @@ public class LivePlayVideo extends JzvdStd {
         // there.
         if(screen == SCREEN_FULLSCREEN) {
             onStateAutoComplete();
-        } else {
-            super.onCompletion();
         }
     }
 }
