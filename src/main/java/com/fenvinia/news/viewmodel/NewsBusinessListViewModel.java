@@ -56,6 +56,8 @@ public class NewsBusinessListViewModel extends BaseViewModel {
                 .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse<NewsBusinessData>>() {
 
+                    private boolean mFailed;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         stateLiveData.postLoading();
@@ -66,6 +68,7 @@ public class NewsBusinessListViewModel extends BaseViewModel {
                         if (response.getCode() == 200) {
                             mEvent.setValue(response.getData());
                         } else {
+                            mFailed = true;
                             stateLiveData.postError();
                             LogUtils.e(TAG, "请求失败response.getCode():" + response.getCode());
                         }
@@ -82,7 +85,9 @@ public class NewsBusinessListViewModel extends BaseViewModel {
 
                     @Override
                     public void onComplete() {
-                        stateLiveData.postIdle();
+                        if (!mFailed) {
+                            stateLiveData.postIdle();
+                        }
                     }
                 });
     }
