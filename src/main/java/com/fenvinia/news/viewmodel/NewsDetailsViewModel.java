@@ -47,22 +47,25 @@ public class NewsDetailsViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse<NewDetailData>>() {
+            private boolean mFailed;
+
             @Override
             public void onSubscribe(Disposable d) {
-                stateLiveData.postIdle();
+                stateLiveData.postLoading();
             }
 
             @Override
             public void onNext(BaseResponse<NewDetailData> value) {
-                // Loading is posted only when the response arrives; onSubscribe posted idle before
-                // it.
+                // Loading is posted again when the response arrives; onSubscribe posted it first.
                 stateLiveData.postLoading();
                 if (value.getCode() == 200) {
                     NewsDetailModel data = NewsModelFactory.getNewsModelFactory().getNewsDetailModel(value.getData());
                     mEvent.setValue(data);
                 } else {
-                    // A non-200 response shows the server message only when it has one. No error
-                    // state is posted here; the state is left to onComplete.
+                    // A non-200 response shows the server message only when it has one. The error
+                    // state is posted here and onComplete does not post success.
+                    mFailed = true;
+                    stateLiveData.postError();
                     if (!TextUtils.isEmpty(value.getMsg())) {
                         ToastUtils.showShort(value.getMsg());
                     }
@@ -93,7 +96,9 @@ public class NewsDetailsViewModel extends BaseViewModel {
 
             @Override
             public void onComplete() {
-                stateLiveData.postSuccess();
+                if (!mFailed) {
+                    stateLiveData.postSuccess();
+                }
             }
         });
     }
