@@ -78,6 +78,7 @@ public class SearchNewsViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
                 .subscribe(new Observer<BaseResponse<NewsMainData>>() {
+                    private boolean mFailed;
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -93,6 +94,7 @@ public class SearchNewsViewModel extends BaseViewModel {
                             // error and log the code.
                             mHotEvent.setValue(NewsModelFactory.getNewsModelFactory().getNewsPageModel(entity.getData()));
                         } else {
+                            mFailed = true;
                             stateLiveData.postError();
                             LogUtils.e("请求失败response.getCode():" + entity.getCode());
                         }
@@ -113,7 +115,9 @@ public class SearchNewsViewModel extends BaseViewModel {
                     @Override
                     public void onComplete() {
                         LogUtils.d("进入onComplete");
-                        stateLiveData.postIdle();
+                        if (!mFailed) {
+                            stateLiveData.postIdle();
+                        }
                     }
                 });
     }
