@@ -77,8 +77,7 @@ public class ImageWaterMaskUtil {
      */
     public static File saveBitmapToFile(Bitmap mbitmap, String fileName) {
         File file = new File(fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             mbitmap.compress(Bitmap.CompressFormat.JPEG, 99, out);
             out.flush();
             out.close();
