@@ -145,13 +145,17 @@ public class JZMediaAliyun extends JZMediaInterface implements MediaPlayer.OnPre
     }
 
     /**
-     * Releases the MediaPlayer and its thread, and forgets the saved surface so the next
+     * Releases the MediaPlayer and its thread, and releases the saved surface so the next
      * TextureView starts from a fresh one. Safe to call when nothing was prepared.
      */
     @Override
     public void release() {
+        final SurfaceTexture texture = SAVED_SURFACE;
         releasePlayer();
         SAVED_SURFACE = null;
+        if (texture != null) {
+            texture.release();
+        }
     }
 
     /** Frees the MediaPlayer, its Surface and its thread; keeps SAVED_SURFACE. */
