@@ -3,6 +3,7 @@ package com.lorronex.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -97,8 +98,8 @@ public class ActionSheetView extends android.widget.LinearLayout {
             });
             return null;
         }
-        if (context instanceof Activity) {
-            Activity activity = (Activity) context;
+        Activity activity = findActivity(context);
+        if (activity != null) {
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return null;
             }
@@ -192,6 +193,16 @@ public class ActionSheetView extends android.widget.LinearLayout {
         drawable.setColor(Color.WHITE);
         drawable.setCornerRadius(dp(8));
         return drawable;
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private int dp(int value) {
