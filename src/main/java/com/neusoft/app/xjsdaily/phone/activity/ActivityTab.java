@@ -267,6 +267,10 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, SettingLoginVi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Lets the video player consume back first, e.g. to leave full screen.
+            if (cn.jzvd.Jzvd.backPress()) {
+                return true;
+            }
             // Double-press to exit: a second back within 2000 ms finishes the activity. Otherwise
             // the time is recorded and a hint shown. mExitTime starts at 0, so the first press
             // always shows the hint.
@@ -312,10 +316,12 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, SettingLoginVi
                     // fragment as 5. Code 2000 matches the first fragment's band (1000-2000) first
                     // and reaches it as 1000, since the loop stops at the first match.
                     if (requestCode >= fragment.getResult() && requestCode <= (fragment.getResult() + STEP)) {
-                        fragment.onActivityResult(requestCode - fragment.getResult(), requestCode, data);
+                        fragment.onActivityResult(requestCode - fragment.getResult(), resultCode, data);
                         break;
                     }
-                    fragment.onActivityResult(requestCode, requestCode, data);
+                    if (requestCode < STEP || requestCode > STEP * (mFragments.size() + 1)) {
+                        fragment.onActivityResult(requestCode, resultCode, data);
+                    }
                 }
             }
         }
