@@ -205,6 +205,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, SettingLogin
      * typeId; other types set the id only.
      */
     private void openAppByShare(Uri data) {
+        if (RxDataStoreUtil.getRxDataStoreUtil().getBoolean("first_pop_service", true)) {
+            openApp();
+            return;
+        }
         NewsModel newsModel = null;
         if (data != null) {
             try {
