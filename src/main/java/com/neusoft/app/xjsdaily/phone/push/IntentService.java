@@ -313,11 +313,10 @@ public class IntentService extends GTIntentService {
         // context.
         main_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         main_intent.putExtra("model", newsModel);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every push share one PendingIntent, since
-        // Android ignores extras when matching. A newer push overwrites the "model" extra, so
-        // tapping an older notification opens the newest item. FLAG_IMMUTABLE is required when
+        // A request code per item keeps each push's PendingIntent and "model" extra separate,
+        // since Android ignores extras when matching. FLAG_IMMUTABLE is required when
         // targeting Android 12 or later.
-        return PendingIntent.getActivity(context.getApplicationContext(), 0, main_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(context.getApplicationContext(), String.valueOf(newsModel.getId()).hashCode(), main_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
