@@ -323,6 +323,21 @@ public class FriendCircleTest {
         assertEquals("#城市风光#", ((TextView) publishing.findViewById(R.id.ht_tv)).getText().toString());
     }
 
+    /** F12: on a topic page whose topic is gone, share and follow do nothing instead of crashing. */
+    @Test
+    public void goneTopicShareAndFollow() throws Exception {
+        logIn();
+        FriendModel.SubjectModel subject = new FriendModel.SubjectModel();
+        subject.setUuid("sj-gone");
+        Activity activity = Robolectric.buildActivity(ActivityFriendSubjectDetails.class, DetailUtils.getSubjectDetailActivityIntent(subject)).setup().get();
+        settle(1);
+        View page = fragment(activity, FriendSubjectDetailFragment.class).getView();
+        page.findViewById(R.id.img_right_more).performClick();
+        page.findViewById(R.id.subject_follow).performClick();
+        settle(1);
+        assertEquals(0, rows("subject_follows", "subject", "sj-gone"));
+    }
+
     /** F13: the dynamic search by route lists the dynamics whose text has the keyword. */
     @Test
     public void searchDynamics() throws Exception {
