@@ -96,7 +96,7 @@ public class AudioPhotoShotTest {
         Activity activity = Robolectric.buildActivity(ActivityNewsDetails.class, DetailUtils.getDetailActivityIntent(live)).setup().get();
         await(() -> fragment(activity, LiveDetailAboutFragment.class) != null);
         WebView intro = fragment(activity, LiveDetailAboutFragment.class).getView().findViewById(R.id.web_text);
-        assertEquals("<p>夜跑路线与嘉宾介绍</p>", shadowOf(intro).getLastLoadData().data);
+        assertEquals("<p>夜跑路线与嘉宾介绍</p>", shadowOf(intro).getLastLoadDataWithBaseURL().data);
     }
 
     /** V10: a photo column lists its galleries from v3/api/articles; a row opens its detail. */
