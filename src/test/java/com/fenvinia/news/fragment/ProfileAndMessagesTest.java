@@ -29,6 +29,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -48,6 +49,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -363,6 +365,26 @@ public class ProfileAndMessagesTest {
         Intent next = nextStarted();
         assertEquals(Constant.ActivityType.SYS_MESSAGE_DETAIL, next.getSerializableExtra("key"));
         assertEquals("欢迎使用", ((NewsModel) next.getSerializableExtra("model")).getTitle());
+    }
+
+    /** A27: pulling the notice list down loads page one again, so a notice sent since shows on top. */
+    @Test
+    public void noticeListPullShowsANewNotice() throws Exception {
+        logIn();
+        Activity activity = container(Constant.ActivityType.SYS_MESSAGE_LIST, model("sys", "系统消息"));
+        BaseQuickAdapter<?, ?> list = adapter(activity, R.id.news_list);
+        await(() -> list.getData().size() == 2);
+        JsonObject notice = row(table("messages"), "m1").deepCopy();
+        notice.addProperty("id", "m9");
+        notice.addProperty("title", "系统维护通知");
+        notice.addProperty("created_at", "2026-12-20 09:00:00");
+        table("messages").add(notice);
+        Thread.sleep(2000); // the app's http cache keeps the list for a second (max-age=1)
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(activity.findViewById(R.id.swipe_refresh))).onRefresh();
+        await(() -> list.getData().size() == 3);
+        assertEquals("系统维护通知", ((NewsModel) list.getData().get(0)).getTitle());
     }
 
     /** A28: one notice as a bubble; a long press copies its text. */
