@@ -356,6 +356,18 @@ public class PeopleAndSubscriptionTest {
         assertEquals(Constant.ActivityType.SUBSCRIPTION_DETAIL_MORE, started(activity).getSerializableExtra("key"));
     }
 
+    /** U3 an account without a banner is listed too, and opens its page. */
+    @Test
+    public void searchListsAccountWithoutBanner() throws Exception {
+        server.data().getAsJsonArray("groups").get(0).getAsJsonObject().remove("banner");
+        Activity activity = container(Constant.ActivityType.SUBSCRIPTION_SEARCH_DETAIL, null);
+        ((EditText) activity.findViewById(R.id.search_key_word_edit_text)).setText("城市");
+        activity.findViewById(R.id.tv_search_select).performClick();
+        View list = rows(fragment(activity, SubscribeSearchFragment.class), R.id.search_result_list);
+        click(list, 0);
+        assertEquals(Constant.ActivityType.SUBSCRIPTION_DETAIL_MORE, started(activity).getSerializableExtra("key"));
+    }
+
     /** U4 the account page: header and articles; subscribe and unsubscribe are kept, on the server and in DS. */
     @Test
     public void accountPage() throws Exception {
