@@ -112,6 +112,21 @@ public class PushTest {
         assertEquals("a2", ((NewsModel) tap.getSerializableExtra("model")).getId());
     }
 
+    /** H2: two pushes while the app does not run each keep their item, so tapping the first opens the first. */
+    @Test
+    public void eachNotificationKeepsItsItem() throws Exception {
+        ActivityManager manager = (ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setProcesses(new ArrayList<>());
+        push("{\"type\":\"news\",\"data\":{\"id\":\"a1\",\"type\":0,\"msg\":\"第一条\"}}");
+        push("{\"type\":\"news\",\"data\":{\"id\":\"a2\",\"type\":0,\"msg\":\"第二条\"}}");
+        await(() -> notifications().size() == 2);
+        for (Notification shown : notifications()) {
+            Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+            String text = shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            assertEquals(text, "第一条".equals(text) ? "a1" : "a2", ((NewsModel) tap.getSerializableExtra("model")).getId());
+        }
+    }
+
     /** H2's rules: a payload without data shows nothing; a push type with no page shows a notification with no tap; push off delivers nothing. */
     @Test
     public void pushRules() throws Exception {
