@@ -2,6 +2,7 @@ package com.neusoft.app.xjsdaily.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
@@ -133,6 +134,18 @@ public class StartFlowTest {
         Activity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         NewsModel model = (NewsModel) nextStarted(main).getSerializableExtra("model");
         assertEquals("a1", model.getId());
+    }
+
+    /** S1, S9: a new install opened through a link asks for consent before anything opens. */
+    @Test
+    public void linkOnNewInstallAsksConsent() throws Exception {
+        RxDataStoreUtil.getRxDataStoreUtil().put("first_pop_service", true);
+        await(() -> RxDataStoreUtil.getRxDataStoreUtil().getBoolean("first_pop_service", false));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("xamapp://xamapp/0/a1/0"));
+        Activity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        consentGiven();
     }
 
     /** S10: the push "data" extra: news, activity, certificate, an unknown type, bad JSON. */
