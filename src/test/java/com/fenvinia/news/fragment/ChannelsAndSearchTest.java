@@ -220,6 +220,19 @@ public class ChannelsAndSearchTest {
         assertEquals("https://other.example/x.html", link.getUrl());
     }
 
+    /** N14: an activity link with nothing after its id, and an article link ending in a slash, open their items. */
+    @Test
+    public void webLinksWithoutTrailingParts() throws Exception {
+        FragmentActivity activity = host();
+        WebView web = new WebView(activity);
+        WebViewManagerByCompo.init(activity, web);
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("http://app.example/cms_app/#/active?activityId=e1")));
+        assertEquals("e1", ((NewsModel) nextStarted().getSerializableExtra("param")).getId());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://www.news.example/waparticles/a2/")));
+        assertEquals("a2", ((NewsModel) nextStarted().getSerializableExtra("param")).getId());
+    }
+
     /**
      * N17: the network-group tabs from v3/api/columns (top columns only); "+" opens the column
      * manager for the current column. N15: a type "6" column reads the e-paper; N16: a type "10"
