@@ -136,6 +136,19 @@ public class CommentsTest {
         assertEquals("已关注", ((TextView) reopened.findViewById(R.id.tv_button)).getText().toString());
     }
 
+    /** C4 following the commenter in the thread, then tapping again, stops following on the server. */
+    @Test
+    public void threadFollowThenUnfollow() throws Exception {
+        logIn();
+        NewsModel first = (NewsModel) adapter(commentRows(commentList("a1"))).getData().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCommentChild.class).putExtra("param", first);
+        Activity thread = Robolectric.buildActivity(ActivityCommentChild.class, intent).setup().get();
+        thread.findViewById(R.id.tv_button).performClick();
+        await(() -> server.data().has("member_follows") && server.data().getAsJsonArray("member_follows").size() == 1);
+        thread.findViewById(R.id.tv_button).performClick();
+        await(() -> server.data().getAsJsonArray("member_follows").size() == 0);
+    }
+
     private View commentsOf(String userId, Constant.ActivityType key) throws InterruptedException {
         FragmentActivity activity = host();
         NewsColumnModel column = new NewsColumnModel();
