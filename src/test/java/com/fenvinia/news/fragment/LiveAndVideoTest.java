@@ -1,6 +1,7 @@
 package com.fenvinia.news.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
@@ -190,6 +191,14 @@ public class LiveAndVideoTest {
         assertEquals("跑得真快", ((ChatData.DiscussesBean) chat.getData().get(0)).getContent());
         assertEquals("2026-12-17 18:10:00", ((ChatData.DiscussesBean) chat.getData().get(12)).getCommentDate());
         await(() -> "120".equals(((TextView) detail.getView().findViewById(R.id.item_sum)).getText().toString()));
+    }
+
+    /** V5: a live of the plain live type (9, as the server lists l1) opens the live detail. */
+    @Test
+    public void plainLiveTypeOpensDetail() throws Exception {
+        Activity activity = details(DetailUtils.getDetailActivityIntent(live("l1", Constant.Type.LIVE)));
+        assertNotNull(fragment(activity, LiveDetailFragment.class));
+        assertFalse(activity.isFinishing());
     }
 
     /** V6: booking a live from its detail page; the server keeps it and the reopened page shows it. */
