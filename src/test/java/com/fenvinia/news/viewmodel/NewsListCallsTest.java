@@ -72,7 +72,7 @@ public class NewsListCallsTest {
 
         NewsDetailsViewModel missing = new NewsDetailsViewModel(BaseApplication.getInstance());
         missing.getNewsDetail("nope");
-        await(() -> missing.getSubscribeState().stateEnumMutableLiveData.getValue() == StateLiveData.StateEnum.Success);
+        await(() -> missing.getSubscribeState().stateEnumMutableLiveData.getValue() == StateLiveData.StateEnum.Error);
         assertNull(missing.mEvent.getValue());
         assertEquals("稿件不存在", ShadowToast.getTextOfLatestToast());
     }
