@@ -163,11 +163,11 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
         helper.setVisible(R.id.more_iv, true);
         // The application context is used for the layout manager, so it does not hold on to the
         // hosting screen.
-        LinearLayoutManager micvlinearLayoutManager = new LinearLayoutManager(BaseApplication.getInstance(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(BaseApplication.getInstance(), LinearLayoutManager.HORIZONTAL, false);
         HorizontaBiglmageAdapter horizontaBiglmageAdapter = new HorizontaBiglmageAdapter(
                 item.getListEntity());
         RecyclerView horizontaRecyclerView = helper.findView(R.id.news_horizontal);
-        horizontaRecyclerView.setLayoutManager(micvlinearLayoutManager);
+        horizontaRecyclerView.setLayoutManager(horizontalLayoutManager);
         horizontaRecyclerView.setAdapter(horizontaBiglmageAdapter);
         horizontaBiglmageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
     protected void convert(BaseViewHolder helper, NewsModel item) {
         // Set to true when either source or time is visible. Each case that reads it resets it
         // first, and the bottom bar is hidden only when neither value is shown.
-        boolean b = false;
+        boolean hasSourceOrTime = false;
         switch (item.getItemType()) {
             case 1:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
@@ -270,22 +270,22 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 2:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
-                b = false;
+                hasSourceOrTime = false;
                 if (TextUtils.isEmpty(item.getSource())) {
                     helper.setGone(R.id.service_list_item_source, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_source, true);
                     helper.setText(R.id.service_list_item_source, item.getSource());
                 }
                 if (TextUtils.isEmpty(item.getTime())) {
                     helper.setGone(R.id.service_list_item_public_time, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_public_time, true);
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
-                helper.setGone(R.id.bottom_layout, !b);
+                helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
                 ImageView newsImageLeft = (ImageView) helper.findView(R.id.news_image_left);
                 ImageView newsImageCenter = (ImageView) helper.findView(R.id.news_image_center);
                 ImageView newsImageRight = (ImageView) helper.findView(R.id.news_image_right);
@@ -328,22 +328,22 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 3:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
-                b = false;
+                hasSourceOrTime = false;
                 if (TextUtils.isEmpty(item.getSource())) {
                     helper.setGone(R.id.service_list_item_source, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_source, true);
                     helper.setText(R.id.service_list_item_source, item.getSource());
                 }
                 if (TextUtils.isEmpty(item.getTime())) {
                     helper.setGone(R.id.service_list_item_public_time, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_public_time, true);
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
-                helper.setGone(R.id.bottom_layout, !b);
+                helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
                 ImageView bigImage0 = helper.findView(R.id.service_list_item_image);
 
                 Constant.Type type = item.getType();
@@ -543,22 +543,22 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 13: //横图
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
-                b = false;
+                hasSourceOrTime = false;
                 if (TextUtils.isEmpty(item.getSource())) {
                     helper.setGone(R.id.service_list_item_source, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_source, true);
                     helper.setText(R.id.service_list_item_source, item.getSource());
                 }
                 if (TextUtils.isEmpty(item.getTime())) {
                     helper.setGone(R.id.service_list_item_public_time, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_public_time, true);
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
-                helper.setGone(R.id.bottom_layout, !b);
+                helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
                 ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
                 break;
             case 14:
@@ -578,18 +578,18 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 }
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
-                b = false;
+                hasSourceOrTime = false;
                 if (TextUtils.isEmpty(item.getSource())) {
                     helper.setGone(R.id.service_list_item_source, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_source, true);
                     helper.setText(R.id.service_list_item_source, item.getSource());
                 }
                 if (TextUtils.isEmpty(item.getTime())) {
                     helper.setGone(R.id.service_list_item_public_time, true);
                 } else {
-                    b = true;
+                    hasSourceOrTime = true;
                     helper.setVisible(R.id.service_list_item_public_time, true);
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
@@ -609,7 +609,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setGone(R.id.service_list_item_type, true);
                 }
-                helper.setGone(R.id.bottom_layout, !b);
+                helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
                 ImageView liveBigImage = helper.findView(R.id.service_list_item_image);
                 String liveBigImageUrl = "";
                 // The URL stays empty unless the item reports a thumbnail, so the empty check
@@ -1158,11 +1158,11 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             helper.setVisible(R.id.service_more_tv, false);
             helper.setVisible(R.id.more_iv, false);
         }
-        LinearLayoutManager micvlinearLayoutManager = new LinearLayoutManager(BaseApplication.getInstance(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(BaseApplication.getInstance(), LinearLayoutManager.HORIZONTAL, false);
         HorizontaBiglmageEpaiAdapter horizontaBiglmageAdapter = new HorizontaBiglmageEpaiAdapter(
                 item.getTopicRecommend(), getContext());
         RecyclerView horizontaRecyclerView = helper.findView(R.id.news_horizontal);
-        horizontaRecyclerView.setLayoutManager(micvlinearLayoutManager);
+        horizontaRecyclerView.setLayoutManager(horizontalLayoutManager);
         horizontaRecyclerView.setAdapter(horizontaBiglmageAdapter);
         LinearLayout service_more_layout = helper.findView(R.id.service_more_layout);
         service_more_layout.setOnClickListener(v -> {
@@ -1194,11 +1194,11 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             helper.setText(R.id.service_list_item_title, item.getTitle());
         }
 
-        LinearLayoutManager micvlinearLayoutManager = new LinearLayoutManager(BaseApplication.getInstance(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(BaseApplication.getInstance(), LinearLayoutManager.HORIZONTAL, false);
         HorizontaBiglmageEpaiOneAdapter horizontaBiglmageAdapter = new HorizontaBiglmageEpaiOneAdapter(
                 item.getSubjectTopics(), getContext());
         RecyclerView horizontaRecyclerView = helper.findView(R.id.news_horizontal);
-        horizontaRecyclerView.setLayoutManager(micvlinearLayoutManager);
+        horizontaRecyclerView.setLayoutManager(horizontalLayoutManager);
         horizontaRecyclerView.setAdapter(horizontaBiglmageAdapter);
         LinearLayout service_more_layout = helper.findView(R.id.service_more_layout);
         service_more_layout.setOnClickListener(v -> {
