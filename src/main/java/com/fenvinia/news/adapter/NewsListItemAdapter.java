@@ -223,7 +223,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setText(R.id.service_list_item_public_time,Constant.Type.SPECIAL.getString());
                 }
 
-                ImageLoadUtile.display((ImageView) helper.findView(R.id.iv_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item,
+                ImageLoadUtile.display(helper.findView(R.id.iv_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item,
                         Constant.ImageRatioType.I_3T2, Constant.ImageRatioType.I_16T9, Constant.ImageRatioType.I_NULL, Constant.ImageRatioType.I_608T54, Constant.ImageRatioType.I_3T1), R.drawable.ic_default_pic_3_2);
                 break;
             // No break here on purpose: in edit mode the checkbox is shown and ticked from the
@@ -233,7 +233,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 22:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
-                    CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                    CheckBox checkBox = helper.getView(R.id.checkbox);
                     checkBox.setChecked(item.isChecked());
                 } else {
                     helper.setGone(R.id.checkbox, true);
@@ -255,14 +255,14 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
 
-                ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.iv_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T2), 10, R.drawable.ic_default_pic_3_2);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T2), 10, R.drawable.ic_default_pic_3_2);
                 break;
             // Falls through into case 2 after the checkbox is set, so this row gets the
             // three-image binding.
             case 31:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
-                    CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                    CheckBox checkBox = helper.getView(R.id.checkbox);
                     checkBox.setChecked(item.isChecked());
                 } else {
                     helper.setGone(R.id.checkbox, true);
@@ -286,9 +286,9 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
                 helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
-                ImageView newsImageLeft = (ImageView) helper.findView(R.id.news_image_left);
-                ImageView newsImageCenter = (ImageView) helper.findView(R.id.news_image_center);
-                ImageView newsImageRight = (ImageView) helper.findView(R.id.news_image_right);
+                ImageView newsImageLeft = helper.findView(R.id.news_image_left);
+                ImageView newsImageCenter = helper.findView(R.id.news_image_center);
+                ImageView newsImageRight = helper.findView(R.id.news_image_right);
                 // Each of the three images is filled only when the thumbnail list has enough
                 // entries: at least 1 for left, 2 for center and 3 for right. Each position asks
                 // for a different ratio type. A null URL for that ratio shows the default picture
@@ -320,7 +320,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 29:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
-                    CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                    CheckBox checkBox = helper.getView(R.id.checkbox);
                     checkBox.setChecked(item.isChecked());
                 } else {
                     helper.setGone(R.id.checkbox, true);
@@ -370,7 +370,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setGone(R.id.service_list_item_layout_image, true);
                     helper.setVisible(R.id.service_list_item_layout_video, true);
                     helper.setVisible(R.id.play_video_layout, true);
-                    JzvdStd jzvdStd = (JzvdStd) helper.findView(R.id.videoplayer);
+                    JzvdStd jzvdStd = helper.findView(R.id.videoplayer);
                     // Players are released before a new source is set while in edit mode, so a row
                     // being selected is not playing.
                     if (isEdit) JzvdStd.releaseAllVideos();
@@ -403,7 +403,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 30:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
-                    CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                    CheckBox checkBox = helper.getView(R.id.checkbox);
                     checkBox.setChecked(item.isChecked());
                 } else {
                     helper.setGone(R.id.checkbox, true);
@@ -414,7 +414,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 // The icon is loaded only when the item has a thumbnail URL. Otherwise the view
                 // keeps its previous image.
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
-                    ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
                 }
                 helper.setText(R.id.news_image_collection_text, item.getTime());
                 break;
@@ -423,7 +423,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 23:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
-                    CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                    CheckBox checkBox = helper.getView(R.id.checkbox);
                     checkBox.setChecked(item.isChecked());
                 } else {
                     helper.setGone(R.id.checkbox, true);
@@ -448,7 +448,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 }
                 break;
             case 6:
-                ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
                 // A topic shows the tag icon and the type name, and an ad shows the advertisement
                 // label without the icon. Any other row hides the whole badge.
                 if (Constant.Type.SPECIAL == item.getType()) {
@@ -474,7 +474,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             case 9:
             case 20: //专题
-                ImageLoadUtile.display((ImageView) helper.getView(R.id.icon_iv), R.drawable.icon_special);
+                ImageLoadUtile.display(helper.getView(R.id.icon_iv), R.drawable.icon_special);
                 settingHorizonta(helper, item);
                 break;
             case 10:
@@ -559,7 +559,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
                 helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
-                ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
                 break;
             case 14:
             case 33:
@@ -596,11 +596,11 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 // Picks the live badge: report and teaser have their own icons, and every other
                 // live type uses the "now" icon.
                 if (Constant.Type.LIVE_REPORT == item.getType()) {
-                    ImageLoadUtile.display((ImageView) helper.getView(R.id.image_tag), R.drawable.icon_live_rb);
+                    ImageLoadUtile.display(helper.getView(R.id.image_tag), R.drawable.icon_live_rb);
                 } else if (Constant.Type.LIVE_TEASER == item.getType()) {
-                    ImageLoadUtile.display((ImageView) helper.getView(R.id.image_tag), R.drawable.icon_live_teaser);
+                    ImageLoadUtile.display(helper.getView(R.id.image_tag), R.drawable.icon_live_teaser);
                 } else {
-                    ImageLoadUtile.display((ImageView) helper.getView(R.id.image_tag), R.drawable.icon_live_now);
+                    ImageLoadUtile.display(helper.getView(R.id.image_tag), R.drawable.icon_live_now);
                 }
 
                 if (!TextUtils.isEmpty(item.getDescription())) {
@@ -644,7 +644,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 16:
                 helper.setText(R.id.tv_item_title, item.getTitle());
                 setTextColor(helper, R.id.tv_item_title, item);
-                ImageLoadUtile.display((ImageView) helper.findView(R.id.iv_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(helper.findView(R.id.iv_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), R.drawable.ic_default_pic, R.drawable.ic_default_pic);
 
                 if (!TextUtils.isEmpty(item.getSum())){
                     helper.setText(R.id.item_sum,item.getSum().concat("人参与"));
@@ -662,16 +662,16 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setVisible(R.id.item_type_iv, true);
                     if ("vote".equalsIgnoreCase(item.getDescription())) {
                         //投票
-                        ImageLoadUtile.display((ImageView) helper.findView(R.id.item_type_iv), R.mipmap.icon_vote);
+                        ImageLoadUtile.display(helper.findView(R.id.item_type_iv), R.mipmap.icon_vote);
                     } else if ("enroll".equalsIgnoreCase(item.getDescription())) {
                         //报名
-                        ImageLoadUtile.display((ImageView) helper.findView(R.id.item_type_iv), R.mipmap.icon_enroll);
+                        ImageLoadUtile.display(helper.findView(R.id.item_type_iv), R.mipmap.icon_enroll);
                     } else if ("collect".equalsIgnoreCase(item.getDescription())) {
                         //征集
-                        ImageLoadUtile.display((ImageView) helper.findView(R.id.item_type_iv), R.mipmap.icon_collect);
+                        ImageLoadUtile.display(helper.findView(R.id.item_type_iv), R.mipmap.icon_collect);
                     } else if ("answer".equalsIgnoreCase(item.getDescription())) {
                         //答题
-                        ImageLoadUtile.display((ImageView) helper.findView(R.id.item_type_iv), R.mipmap.icon_answer);
+                        ImageLoadUtile.display(helper.findView(R.id.item_type_iv), R.mipmap.icon_answer);
                     } else if ("outerchain".equalsIgnoreCase(item.getDescription())) {
                         //外链
                         helper.setGone(R.id.item_type_iv, true);
@@ -738,7 +738,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 helper.setText(R.id.tv_title, item.getTitle());
                 setTextColor(helper, R.id.tv_title, item);
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
-                    ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
                 }
                 if (TextUtils.isEmpty(item.getTime())) {
                     helper.setGone(R.id.tv_time, true);
@@ -773,9 +773,9 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     // The 16:9 URL is requested only when the first child has thumbnails.
                     // Otherwise the default 16:9 picture is shown.
                     if (item.getListEntity().get(0).getThumbnails() != null && !item.getListEntity().get(0).getThumbnails().isEmpty()) {
-                        ImageLoadUtile.display((ImageView) helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item.getListEntity().get(0), Constant.ImageRatioType.I_16T9), R.drawable.ic_default_pic_16_9);
+                        ImageLoadUtile.display(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item.getListEntity().get(0), Constant.ImageRatioType.I_16T9), R.drawable.ic_default_pic_16_9);
                     } else {
-                        ImageLoadUtile.display((ImageView) helper.findView(R.id.service_list_item_image), R.drawable.ic_default_pic_16_9);
+                        ImageLoadUtile.display(helper.findView(R.id.service_list_item_image), R.drawable.ic_default_pic_16_9);
                     }
                     helper.getView(R.id.service_list_item_layout_image).setOnClickListener(
                             v -> DetailUtils.getDetailActivity(item.getListEntity().get(0))
@@ -863,13 +863,13 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 32:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
-                    CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                    CheckBox checkBox = helper.getView(R.id.checkbox);
                     checkBox.setChecked(item.isChecked());
                 } else {
                     helper.setGone(R.id.checkbox, true);
                 }
             case 27:
-                ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
                 if (Constant.Type.SPECIAL == item.getType()) {
                     helper.setVisible(R.id.tag_iv, true);
                     helper.setText(R.id.service_list_item_type, item.getType().getString());
@@ -921,14 +921,14 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 settingHorizontaEpaiTwo(helper, item);
                 break;
             case 39:
-                ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic);
                 helper.setText(R.id.service_title, item.getTitle());
                 helper.setGone(R.id.tag_iv, true);
                 helper.setText(R.id.service_list_item_type,"#话题");
                 helper.setVisible(R.id.service_type_layout, true);
                 break;
             case 40:
-                ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
                 // The badge is hidden first and each known type shows it again with its label.
                 // Links reuse the H5 label, articles use a fixed label, and every live variant
                 // shares one "live" label. Unlisted types keep it hidden.
@@ -986,7 +986,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 41:
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_description, item.getDescription());
-                ImageLoadUtile.display((ImageView) helper.findView(R.id.iv_author), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(helper.findView(R.id.iv_author), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), R.drawable.ic_default_pic, R.drawable.ic_default_pic);
 
                 break;
             case 1001:
@@ -995,7 +995,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             case 1002:
                 // Without an author model, convert returns and the row keeps its previous content.
                 if (item.getAuthorModel() == null) return;
-                ImageLoadUtile.getInstance().headImageDisplay((ImageView) helper.findView(R.id.iv_image), item.getAuthorModel().getImageUrl());
+                ImageLoadUtile.getInstance().headImageDisplay(helper.findView(R.id.iv_image), item.getAuthorModel().getImageUrl());
                 helper.setText(R.id.tv_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(item.getAuthorModel().getTime())));
                 helper.setText(R.id.tv_username, item.getAuthorModel().getName());
                 helper.setText(R.id.tv_user_content, item.getAuthorModel().getContext());
@@ -1014,7 +1014,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setGone(R.id.rl_child, true);
                 } else {
                     helper.setVisible(R.id.rl_child, true);
-                    ImageLoadUtile.getInstance().headImageDisplay((ImageView) helper.findView(R.id.iv_child_image), item.getAuthorModel().getAuthorList().get(0).getImageUrl());
+                    ImageLoadUtile.getInstance().headImageDisplay(helper.findView(R.id.iv_child_image), item.getAuthorModel().getAuthorList().get(0).getImageUrl());
                     helper.setText(R.id.tv_child_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(item.getAuthorModel().getAuthorList().get(0).getTime())));
                     helper.setText(R.id.tv_child_username, item.getAuthorModel().getAuthorList().get(0).getName());
                     helper.setText(R.id.tv_child_user_content, item.getAuthorModel().getAuthorList().get(0).getContext());
@@ -1033,7 +1033,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 }
                 break;
             case 1003:
-                ImageLoadUtile.display((ImageView) helper.findView(R.id.head), item.getUrl());
+                ImageLoadUtile.display(helper.findView(R.id.head), item.getUrl());
                 break;
             case 1004:
                 MarqueeTextView topTextView = helper.findView(R.id.top_title);
@@ -1095,7 +1095,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             case 1005:
                 if (item.getAuthorModel() == null) return;
-                ImageLoadUtile.getInstance().headImageDisplay((ImageView) helper.findView(R.id.iv_image), item.getAuthorModel().getImageUrl());
+                ImageLoadUtile.getInstance().headImageDisplay(helper.findView(R.id.iv_image), item.getAuthorModel().getImageUrl());
                 helper.setText(R.id.tv_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(item.getAuthorModel().getTime())));
                 helper.setText(R.id.tv_username, item.getAuthorModel().getName());
                 helper.setText(R.id.tv_user_content, item.getAuthorModel().getContext());
@@ -1104,7 +1104,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setImageResource(R.id.iv_zan, R.mipmap.comment_list_zan_ready);
                 }
-                ImageLoadUtile.displayRoundCornerImg((ImageView) helper.findView(R.id.iv_article), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_article), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
                 helper.setText(R.id.tv_article, item.getTitle());
                 // only the comment's own author may delete it
                 if (ResourcePreloadUtil.getPreload().getUserInfoModel() != null
