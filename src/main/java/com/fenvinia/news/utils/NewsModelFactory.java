@@ -1461,11 +1461,11 @@ public class NewsModelFactory {
 
                 // Two marker rows follow the collection block. They carry no id, and only the
                 // second has a title.
-                NewsModel newsModel3 = new NewsModel(1000);
-                newsModels.add(newsModel3);
-                NewsModel newsModel4 = new NewsModel(1001);
-                newsModel4.setTitle("最新");
-                newsModels.add(newsModel4);
+                NewsModel intervalModel = new NewsModel(1000);
+                newsModels.add(intervalModel);
+                NewsModel columnHeadModel = new NewsModel(1001);
+                columnHeadModel.setTitle("最新");
+                newsModels.add(columnHeadModel);
             }
             // Paging comes only from the article page. Top and collection rows do not change it.
             if (null != newsAudioMainData.getArticle()) {
@@ -1637,16 +1637,16 @@ public class NewsModelFactory {
                         // getNewsModelByData. Other entries, including template 5 without
                         // children, go through getNewsModelByData directly.
                         if (data.getTemplate() == 5 && null != data.getArticle() && !data.getArticle().isEmpty()) {
-                            NewsModel newsModel1 = new NewsModel(1000);
-                            newsModels.add(newsModel1);
-                            NewsModel newsModel15 = new NewsModel(1001);
-                            newsModel15.setId(data.getId());
-                            newsModel15.setTitle(data.getTitle());
+                            NewsModel intervalModel = new NewsModel(1000);
+                            newsModels.add(intervalModel);
+                            NewsModel columnHeadModel = new NewsModel(1001);
+                            columnHeadModel.setId(data.getId());
+                            columnHeadModel.setTitle(data.getTitle());
                             NewsColumnModel specialColumModel = new NewsColumnModel();
                             specialColumModel.setId(data.getId());
                             specialColumModel.setTitle(data.getTitle());
-                            newsModel15.setColumEntity(specialColumModel);
-                            newsModels.add(newsModel15);
+                            columnHeadModel.setColumEntity(specialColumModel);
+                            newsModels.add(columnHeadModel);
                             for (NewsMainData.NewsBaseData newsBaseData : data.getArticle()) {
                                 newsModels.add(getNewsModelByData(newsBaseData, newsModels));
                             }
@@ -1998,15 +1998,15 @@ public class NewsModelFactory {
                             newsModel = new NewsModel(3);
                         } else {
                             if (null != newsModels) {
-                                NewsModel newsModel15 = new NewsModel(28);
-                                newsModel15.setId(barbean.getId());
-                                newsModel15.setTitle(barbean.getTitle());
-                                newsModel15.setType(Constant.Type.SPECIAL);
+                                NewsModel specialHeadModel = new NewsModel(28);
+                                specialHeadModel.setId(barbean.getId());
+                                specialHeadModel.setTitle(barbean.getTitle());
+                                specialHeadModel.setType(Constant.Type.SPECIAL);
                                 NewsColumnModel specialColumModel = new NewsColumnModel();
                                 specialColumModel.setId(barbean.getId());
                                 specialColumModel.setTitle(barbean.getTitle());
-                                newsModel15.setColumEntity(specialColumModel);
-                                newsModels.add(newsModel15);
+                                specialHeadModel.setColumEntity(specialColumModel);
+                                newsModels.add(specialHeadModel);
                             }
                             // The child's item type comes from its own template, with 4 and 2 both
                             // giving type 2. Its own isadd then forces 27. The header row added
@@ -2048,15 +2048,15 @@ public class NewsModelFactory {
                             newsModel = new NewsModel(3);
                         } else {
                             if (null != newsModels) {
-                                NewsModel newsModel10 = new NewsModel(28);
-                                newsModel10.setId(barbean.getId());
-                                newsModel10.setTitle(barbean.getTitle());
-                                newsModel10.setType(Constant.Type.SPECIAL);
+                                NewsModel specialHeadModel = new NewsModel(28);
+                                specialHeadModel.setId(barbean.getId());
+                                specialHeadModel.setTitle(barbean.getTitle());
+                                specialHeadModel.setType(Constant.Type.SPECIAL);
                                 NewsColumnModel specialColumModel = new NewsColumnModel();
                                 specialColumModel.setId(barbean.getId());
                                 specialColumModel.setTitle(barbean.getTitle());
-                                newsModel10.setColumEntity(specialColumModel);
-                                newsModels.add(newsModel10);
+                                specialHeadModel.setColumEntity(specialColumModel);
+                                newsModels.add(specialHeadModel);
                             }
                             NewsMainData.NewsBaseData child = list.get(0);
                             if (null != child) {
@@ -2222,15 +2222,15 @@ public class NewsModelFactory {
                             newsModel = new NewsModel(29);
                         } else {
                             if (null != newsModels) {
-                                NewsModel newsModel15 = new NewsModel(28);
-                                newsModel15.setId(barbean.getId());
-                                newsModel15.setTitle(barbean.getTitle());
-                                newsModel15.setType(Constant.Type.SPECIAL);
+                                NewsModel specialHeadModel = new NewsModel(28);
+                                specialHeadModel.setId(barbean.getId());
+                                specialHeadModel.setTitle(barbean.getTitle());
+                                specialHeadModel.setType(Constant.Type.SPECIAL);
                                 NewsColumnModel specialColumModel = new NewsColumnModel();
                                 specialColumModel.setId(barbean.getId());
                                 specialColumModel.setTitle(barbean.getTitle());
-                                newsModel15.setColumEntity(specialColumModel);
-                                newsModels.add(newsModel15);
+                                specialHeadModel.setColumEntity(specialColumModel);
+                                newsModels.add(specialHeadModel);
                             }
                             NewsMainData.NewsBaseData child = list.get(0);
                             if (null != child) {
@@ -2269,15 +2269,15 @@ public class NewsModelFactory {
                             newsModel = new NewsModel(29);
                         } else {
                             if (null != newsModels) {
-                                NewsModel newsModel10 = new NewsModel(28);
-                                newsModel10.setId(barbean.getId());
-                                newsModel10.setTitle(barbean.getTitle());
-                                newsModel10.setType(Constant.Type.SPECIAL);
+                                NewsModel specialHeadModel = new NewsModel(28);
+                                specialHeadModel.setId(barbean.getId());
+                                specialHeadModel.setTitle(barbean.getTitle());
+                                specialHeadModel.setType(Constant.Type.SPECIAL);
                                 NewsColumnModel specialColumModel = new NewsColumnModel();
                                 specialColumModel.setId(barbean.getId());
                                 specialColumModel.setTitle(barbean.getTitle());
-                                newsModel10.setColumEntity(specialColumModel);
-                                newsModels.add(newsModel10);
+                                specialHeadModel.setColumEntity(specialColumModel);
+                                newsModels.add(specialHeadModel);
                             }
                             NewsMainData.NewsBaseData child = list.get(0);
                             if (null != child) {
