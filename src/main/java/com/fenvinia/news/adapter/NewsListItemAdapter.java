@@ -95,59 +95,59 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
      */
     public NewsListItemAdapter(List<NewsModel> data) {
         super(data);
-        addItemType(1, R.layout.news_list_item);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE, R.layout.news_list_item);
 
-        addItemType(22, R.layout.news_list_item_check);
-        addItemType(2, R.layout.news_list_item_picture_book);
-        addItemType(31, R.layout.news_list_item_picture_book_check);
-        addItemType(3, R.layout.news_list_item_picture_big);
-        addItemType(29, R.layout.news_list_item_picture_big_check);
-        addItemType(13, R.layout.news_list_item_picture_big_bottom_title);
-        addItemType(4, R.layout.news_list_item_video);
-        addItemType(30, R.layout.news_list_item_video_check);
-        addItemType(18, R.layout.news_list_item_single_video);
-        addItemType(5, R.layout.news_list_item_not_picture);
-        addItemType(23, R.layout.news_list_item_not_picture_check);
-        addItemType(17, R.layout.news_audio_list_item); //音频集合
-        addItemType(25, R.layout.news_activity_list_item); //活动列表
-        addItemType(6, R.layout.news_list_item_short_picture);
-        addItemType(27, R.layout.news_list_item_big_picture);
-        addItemType(32, R.layout.news_list_item_big_picture_check);
-        addItemType(1006, R.layout.news_list_item_banner);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE_SELECT, R.layout.news_list_item_check);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK, R.layout.news_list_item_picture_book);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK_SELECT, R.layout.news_list_item_picture_book_check);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG, R.layout.news_list_item_picture_big);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT, R.layout.news_list_item_picture_big_check);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_BOTTOM_TITLE, R.layout.news_list_item_picture_big_bottom_title);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_SHOT_VIDEO, R.layout.news_list_item_video);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_SHOT_VIDEO_SELECT, R.layout.news_list_item_video_check);
+        addItemType(NewsModel.TYPE_SINGLE_ITEM_SHOT_VIDEO, R.layout.news_list_item_single_video);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE, R.layout.news_list_item_not_picture);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE_SELECT, R.layout.news_list_item_not_picture_check);
+        addItemType(NewsModel.TYPE_AUDIO_LIST_TABLES, R.layout.news_audio_list_item); //音频集合
+        addItemType(NewsModel.TYPE_ACTIVITY_LIST_TABLES, R.layout.news_activity_list_item); //活动列表
+        addItemType(NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE, R.layout.news_list_item_short_picture);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE, R.layout.news_list_item_big_picture);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE_SELECT, R.layout.news_list_item_big_picture_check);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_BANNER, R.layout.news_list_item_banner);
 
-        addItemType(8, R.layout.news_list_item_flash);
-        addItemType(9, R.layout.news_list_item_special_horizontal);
-        addItemType(26, R.layout.news_list_item_special_select_horizontal);
-        addItemType(20, R.layout.news_list_item_special_horizontal);//专题
+        addItemType(NewsModel.TYPE_SMALL_ITEM_NEWS_FLASH, R.layout.news_list_item_flash);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_BIG, R.layout.news_list_item_special_horizontal);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SELECT_BIG, R.layout.news_list_item_special_select_horizontal);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SMALL, R.layout.news_list_item_special_horizontal);//专题
 
-        addItemType(10, R.layout.news_list_item_horizontal);
-        addItemType(11, R.layout.news_list_item_top);
-        addItemType(1004, R.layout.news_list_item_e_study);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH, R.layout.news_list_item_horizontal);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_NEWS_TOP, R.layout.news_list_item_top);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_E_STUDY_TITLE, R.layout.news_list_item_e_study);
 
-        addItemType(14, R.layout.news_list_item_live_big);
-        addItemType(33, R.layout.news_list_item_live_big);
-        addItemType(24, R.layout.news_yt_list_item);
-        addItemType(15, R.layout.news_list_item_audio);
-        addItemType(16, R.layout.news_list_item_activity);
-        addItemType(41, R.layout.news_list_item_activity_refuse);
-        addItemType(19, R.layout.news_list_item_special_list4);
-        addItemType(21, R.layout.news_list_item_location_city);
-        addItemType(28, R.layout.news_list_special_column_item);
-        addItemType(1001, R.layout.news_list_column_item);
-        addItemType(12, R.layout.news_list_column_tools_item);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE, R.layout.news_list_item_live_big);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE_NOTICE, R.layout.news_list_item_live_big);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_YT_AUDIO_TITLE, R.layout.news_yt_list_item);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_AUDIO_TITLE, R.layout.news_list_item_audio);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_ACTIVITY_TITLE, R.layout.news_list_item_activity);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_ACTIVITY_REFUS, R.layout.news_list_item_activity_refuse);
+        addItemType(NewsModel.TYPE_SPECIAL_ITEM_LIST_4, R.layout.news_list_item_special_list4);
+        addItemType(NewsModel.TYPE_GPS_LOCATION_CITY, R.layout.news_list_item_location_city);
+        addItemType(NewsModel.TYPE_SMALL_SPECIAL_COLUMN_HEAD_ITEM, R.layout.news_list_special_column_item);
+        addItemType(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM, R.layout.news_list_column_item);
+        addItemType(NewsModel.TYPE_SMALL_BUSINESS_COLUMN_HEAD_ITEM, R.layout.news_list_column_tools_item);
 
-        addItemType(1000, R.layout.news_detail_item_null);
-        addItemType(1002, R.layout.news_datail_item_hot_discuss);
-        addItemType(1003, R.layout.news_detail_item_style_head);
-        addItemType(1005, R.layout.my_user_item_discuss);
-        addItemType(35, R.layout.news_list_horizontal_live_goback_small_item);
+        addItemType(NewsModel.TYPE_INTERVAL, R.layout.news_detail_item_null);
+        addItemType(NewsModel.TYPE_HOT_DISCUSS, R.layout.news_datail_item_hot_discuss);
+        addItemType(NewsModel.TYPE_ITEM_STYLE_HEAD, R.layout.news_detail_item_style_head);
+        addItemType(NewsModel.TYPE_ITEM_MY_DISCUSS, R.layout.my_user_item_discuss);
+        addItemType(NewsModel.TYPE_ACTIVITY_LIST_LIVE_TABLES, R.layout.news_list_horizontal_live_goback_small_item);
 
-        addItemType(36, R.layout.news_list_item_special_select_e_pai_horizontal);
-        addItemType(37, R.layout.news_list_item_special_select_e_pai_horizontal);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG, R.layout.news_list_item_special_select_e_pai_horizontal);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ONE, R.layout.news_list_item_special_select_e_pai_horizontal);
 
-        addItemType(38, R.layout.friend_subject_list_news_list);//热门话题列表
-        addItemType(39, R.layout.news_list_item_picture_big_zero);//热门话题item
-        addItemType(40, R.layout.news_list_item_short_picture);
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_TWO, R.layout.friend_subject_list_news_list);//热门话题列表
+        addItemType(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ZERO, R.layout.news_list_item_picture_big_zero);//热门话题item
+        addItemType(NewsModel.TYPE_SMALL_ITEM_SHORT_FOUR_ONE_PICTURE, R.layout.news_list_item_short_picture);
     }
 
     /**
@@ -196,7 +196,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
         // first, and the bottom bar is hidden only when neither value is shown.
         boolean hasSourceOrTime = false;
         switch (item.getItemType()) {
-            case 1:
+            case NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
                 if (TextUtils.isEmpty(item.getSource())) {
@@ -230,7 +230,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             // item, then binding falls through into case 24, which fills the title, source, time
             // and image. Adding a break would leave the row with only a checkbox. The same pattern
             // links 31 to 2, 29 to 3, 30 to 4, 23 to 5 and 32 to 27.
-            case 22:
+            case NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE_SELECT:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
                     CheckBox checkBox = helper.getView(R.id.checkbox);
@@ -239,7 +239,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setGone(R.id.checkbox, true);
                 }
 
-            case 24:
+            case NewsModel.TYPE_SMALL_ITEM_YT_AUDIO_TITLE:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
                 if (TextUtils.isEmpty(item.getSource())) {
@@ -259,7 +259,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             // Falls through into case 2 after the checkbox is set, so this row gets the
             // three-image binding.
-            case 31:
+            case NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK_SELECT:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
                     CheckBox checkBox = helper.getView(R.id.checkbox);
@@ -267,7 +267,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setGone(R.id.checkbox, true);
                 }
-            case 2:
+            case NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
                 hasSourceOrTime = false;
@@ -317,7 +317,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             // Falls through into case 3 after the checkbox is set, so this row gets the big-image
             // or video binding, including the video release done there in edit mode.
-            case 29:
+            case NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
                     CheckBox checkBox = helper.getView(R.id.checkbox);
@@ -325,7 +325,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setGone(R.id.checkbox, true);
                 }
-            case 3:
+            case NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
                 hasSourceOrTime = false;
@@ -400,7 +400,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             // Falls through into case 4 after the checkbox is set, so this row gets the video-list
             // binding.
-            case 30:
+            case NewsModel.TYPE_SMALL_ITEM_SHOT_VIDEO_SELECT:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
                     CheckBox checkBox = helper.getView(R.id.checkbox);
@@ -408,7 +408,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setGone(R.id.checkbox, true);
                 }
-            case 4:
+            case NewsModel.TYPE_SMALL_ITEM_SHOT_VIDEO:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
                 // The icon is loaded only when the item has a thumbnail URL. Otherwise the view
@@ -420,7 +420,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             // Falls through into case 5 after the checkbox is set, so this row gets the text-only
             // binding.
-            case 23:
+            case NewsModel.TYPE_SMALL_ITEM_NO_PICTURE_SELECT:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
                     CheckBox checkBox = helper.getView(R.id.checkbox);
@@ -428,7 +428,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setGone(R.id.checkbox, true);
                 }
-            case 5:
+            case NewsModel.TYPE_SMALL_ITEM_NO_PICTURE:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
                 if (TextUtils.isEmpty(item.getSource())) {
@@ -447,7 +447,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setText(R.id.service_list_item_public_time, Constant.Type.SPECIAL.getString());
                 }
                 break;
-            case 6:
+            case NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE:
                 ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
                 // A topic shows the tag icon and the type name, and an ad shows the advertisement
                 // label without the icon. Any other row hides the whole badge.
@@ -467,21 +467,21 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             // The flash news list scrolls vertically with a zoom-out transition. The adapter is
             // rebuilt on every bind from the item's list.
-            case 8:
+            case NewsModel.TYPE_SMALL_ITEM_NEWS_FLASH:
                 NewsTopAdapter newsTopAdapter = new NewsTopAdapter(item.getListEntity());
                 Banner banner = helper.findView(R.id.banner);
                 banner.setAdapter(newsTopAdapter).setOrientation(Banner.VERTICAL).setPageTransformer(new ZoomOutPageTransformer());
                 break;
-            case 9:
-            case 20: //专题
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_BIG:
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SMALL: //专题
                 ImageLoadUtile.display(helper.getView(R.id.icon_iv), R.drawable.icon_special);
                 settingHorizonta(helper, item);
                 break;
-            case 10:
-            case 26:
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH:
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SELECT_BIG:
                 settingHorizonta(helper, item);
                 break;
-            case 11:
+            case NewsModel.TYPE_SMALL_ITEM_NEWS_TOP:
                 // With no entries nothing is bound and convert returns. The headline and banner
                 // keep whatever this recycled view showed last.
                 if (item.getListEntity() == null || item.getListEntity().isEmpty()) return;
@@ -510,7 +510,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             // Shows up to four tool titles, one per slot in list order. Missing slots are hidden
             // but keep their space, so for example 2 entries fill slots 1 and 2 and leave 3 and 4
             // blank. A null list leaves all four slots as they were.
-            case 12:
+            case NewsModel.TYPE_SMALL_BUSINESS_COLUMN_HEAD_ITEM:
                 List<NewsModel> models = item.getListEntity();
                 if (models != null) {
                     int length = models.size();
@@ -540,7 +540,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     }
                 }
                 break;
-            case 13: //横图
+            case NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_BOTTOM_TITLE: //横图
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 setTextColor(helper, R.id.service_list_item_title, item);
                 hasSourceOrTime = false;
@@ -561,12 +561,12 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
                 ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
                 break;
-            case 14:
-            case 33:
+            case NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE:
+            case NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE_NOTICE:
                 // Type 14 never shows the appointment label. Type 33 does, and only the exact
                 // value "0" counts as not yet booked. Any other value, null included, shows it as
                 // booked.
-                if (item.getItemType() == 14) {
+                if (item.getItemType() == NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE) {
                     helper.setGone(R.id.live_notice, true);
                 } else {
                     helper.setVisible(R.id.live_notice, true);
@@ -626,7 +626,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 }
                 break;
 
-            case 15:
+            case NewsModel.TYPE_SMALL_ITEM_AUDIO_TITLE:
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_count, item.getSource());
                 setTextColor(helper, R.id.tv_title, item);
@@ -641,7 +641,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     ImageLoadUtile.displayRoundCornerImg(view, R.drawable.ic_default_pic, 10);
                 }
                 break;
-            case 16:
+            case NewsModel.TYPE_SMALL_ITEM_ACTIVITY_TITLE:
                 helper.setText(R.id.tv_item_title, item.getTitle());
                 setTextColor(helper, R.id.tv_item_title, item);
                 ImageLoadUtile.display(helper.findView(R.id.iv_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), R.drawable.ic_default_pic, R.drawable.ic_default_pic);
@@ -701,7 +701,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             // Audio collections show their entries in a three-column grid. The header and "more"
             // controls appear only when the item carries a column.
-            case 17: //音频集合
+            case NewsModel.TYPE_AUDIO_LIST_TABLES: //音频集合
                 if (item.getColumEntity() != null) {
                     helper.setText(R.id.service_list_item_title, item.getColumEntity().getTitle());
                     helper.setVisible(R.id.service_more_tv, true);
@@ -734,7 +734,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     }
                 });
                 break;
-            case 18:
+            case NewsModel.TYPE_SINGLE_ITEM_SHOT_VIDEO:
                 helper.setText(R.id.tv_title, item.getTitle());
                 setTextColor(helper, R.id.tv_title, item);
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
@@ -750,7 +750,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
             // Lays out up to four children: the first as an image card and the second to fourth as
             // text lines with dividers. Each slot is shown only when the list is long enough and
             // that entry is not null.
-            case 19:
+            case NewsModel.TYPE_SPECIAL_ITEM_LIST_4:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 // With no children the text rows and the "other" link are hidden and convert
                 // returns. The image card keeps its previous state.
@@ -826,7 +826,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                         v -> DetailUtils.getDetailActivity(item)
                 );
                 break;
-            case 25: //活动列表
+            case NewsModel.TYPE_ACTIVITY_LIST_TABLES: //活动列表
                 if (item.getColumEntity() != null) {
                     helper.setText(R.id.service_list_item_title, item.getColumEntity().getTitle());
                     helper.setVisible(R.id.service_more_tv, true);
@@ -860,7 +860,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 break;
             // Falls through into case 27 after the checkbox is set, so this row gets the big
             // picture and its type badge.
-            case 32:
+            case NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE_SELECT:
                 if (isEdit) {
                     helper.setVisible(R.id.checkbox, true);
                     CheckBox checkBox = helper.getView(R.id.checkbox);
@@ -868,7 +868,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setGone(R.id.checkbox, true);
                 }
-            case 27:
+            case NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE:
                 ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
                 if (Constant.Type.SPECIAL == item.getType()) {
                     helper.setVisible(R.id.tag_iv, true);
@@ -885,7 +885,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 }
                 break;
             // The "more" controls are shown only when the item carries a column.
-            case 28: //栏目专题
+            case NewsModel.TYPE_SMALL_SPECIAL_COLUMN_HEAD_ITEM: //栏目专题
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 if (item.getColumEntity() == null) {
                     helper.setGone(R.id.service_more_tv, true);
@@ -895,7 +895,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setVisible(R.id.more_iv, true);
                 }
                 break;
-            case 35:
+            case NewsModel.TYPE_ACTIVITY_LIST_LIVE_TABLES:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 ImageView imageview = helper.findView(R.id.service_list_item_image);
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
@@ -911,23 +911,23 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 }
                 break;
 
-            case 36:
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG:
                 settingHorizontaEpai(helper, item);
                 break;
-            case 37:
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ONE:
                 settingHorizontaEpaiOne(helper, item);
                 break;
-            case 38:
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_TWO:
                 settingHorizontaEpaiTwo(helper, item);
                 break;
-            case 39:
+            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ZERO:
                 ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic);
                 helper.setText(R.id.service_title, item.getTitle());
                 helper.setGone(R.id.tag_iv, true);
                 helper.setText(R.id.service_list_item_type,"#话题");
                 helper.setVisible(R.id.service_type_layout, true);
                 break;
-            case 40:
+            case NewsModel.TYPE_SMALL_ITEM_SHORT_FOUR_ONE_PICTURE:
                 ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
                 // The badge is hidden first and each known type shows it again with its label.
                 // Links reuse the H5 label, articles use a fixed label, and every live variant
@@ -983,16 +983,16 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                         break;
                 }
                 break;
-            case 41:
+            case NewsModel.TYPE_SMALL_ITEM_ACTIVITY_REFUS:
                 helper.setText(R.id.tv_title, item.getTitle());
                 helper.setText(R.id.tv_description, item.getDescription());
                 ImageLoadUtile.display(helper.findView(R.id.iv_author), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), R.drawable.ic_default_pic, R.drawable.ic_default_pic);
 
                 break;
-            case 1001:
+            case NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM:
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 break;
-            case 1002:
+            case NewsModel.TYPE_HOT_DISCUSS:
                 // Without an author model, convert returns and the row keeps its previous content.
                 if (item.getAuthorModel() == null) return;
                 ImageLoadUtile.getInstance().headImageDisplay(helper.findView(R.id.iv_image), item.getAuthorModel().getImageUrl());
@@ -1032,10 +1032,10 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     }
                 }
                 break;
-            case 1003:
+            case NewsModel.TYPE_ITEM_STYLE_HEAD:
                 ImageLoadUtile.display(helper.findView(R.id.head), item.getUrl());
                 break;
-            case 1004:
+            case NewsModel.TYPE_SMALL_ITEM_E_STUDY_TITLE:
                 MarqueeTextView topTextView = helper.findView(R.id.top_title);
                 // The listener is cleared before the stop so that a listener left from an earlier
                 // binding of this recycled view does not react to this stop and restart with old
@@ -1093,7 +1093,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 topTextView.setMarqueeEvent(marqueeEvent);
                 topTen0TextView.setMarqueeEvent(marqueeEvent);
                 break;
-            case 1005:
+            case NewsModel.TYPE_ITEM_MY_DISCUSS:
                 if (item.getAuthorModel() == null) return;
                 ImageLoadUtile.getInstance().headImageDisplay(helper.findView(R.id.iv_image), item.getAuthorModel().getImageUrl());
                 helper.setText(R.id.tv_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(item.getAuthorModel().getTime())));
@@ -1114,7 +1114,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setGone(R.id.tv_del, true);
                 }
                 break;
-            case 1006:
+            case NewsModel.TYPE_SMALL_ITEM_BANNER:
                 // Image banner with a rectangle indicator. The selected bar is 12dp wide and the
                 // others 5dp, with 7dp between bars and a 10dp bottom margin.
                 BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(item.getListEntity());
