@@ -347,7 +347,7 @@ public class NewsModelFactory {
         if (null != acticlDetailDataList) {
             newsModels = new ArrayList<>(acticlDetailDataList.size());
             for (NewDetailData.ActiclDetailData acticlDetailData : acticlDetailDataList) {
-                NewsModel newsModel = new NewsModel(15);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_AUDIO_TITLE);
                 newsModel.setId(acticlDetailData.getId());
                 newsModel.setTitle(acticlDetailData.getTitle());
                 newsModel.setType(Constant.Type.AUDIO);
@@ -680,7 +680,7 @@ public class NewsModelFactory {
         ArrayList<NewsModel> newsModels = new ArrayList<>();
         if (null != regionDataList && !regionDataList.isEmpty()) {
             for (RegionData regionData : regionDataList) {
-                NewsModel newsModel = new NewsModel(6);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE);
                 newsModel.setId(regionData.getRegionCode());
                 newsModel.setTitle(regionData.getRegionName());
                 newsModel.setType(Constant.Type.GPS);
@@ -716,7 +716,7 @@ public class NewsModelFactory {
         List<NewsModel> newsModels = new ArrayList<>();
         if (null != subscriptionData && !subscriptionData.isEmpty()) {
             for (SubscriptionCityData data : subscriptionData) {
-                NewsModel newsModel = new NewsModel(5);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                 NewsColumnModel columnModel = new NewsColumnModel();
                 columnModel.setId(String.valueOf(data.getId()));
                 columnModel.setTitle(data.getNewname());
@@ -731,7 +731,7 @@ public class NewsModelFactory {
         List<NewsModel> newsModels = new ArrayList<>();
         if (null != list && !list.isEmpty()) {
             for (SubscriptionCityData data : list) {
-                NewsModel newsModel = new NewsModel(6);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE);
                 NewsColumnModel columnModel = new NewsColumnModel();
                 columnModel.setId(String.valueOf(data.getId()));
                 columnModel.setTitle(data.getNewname());
@@ -931,7 +931,7 @@ public class NewsModelFactory {
                 // as the title. Activity messages take the activity's id and title. Anything else
                 // keeps only summary and time.
                 if (null != item.getArticle() && !TextUtils.isEmpty(item.getArticle().getId())) {
-                    NewsModel newsModel = new NewsModel(5);
+                    NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                     newsModel.setId(item.getObjectId());
                     newsModel.setTitle(item.getSummary());
                     newsModel.setType(Constant.getTypeModelByTypeId(item.getArticle().getType()));
@@ -943,13 +943,13 @@ public class NewsModelFactory {
                     }
                     newsModelList.add(newsModel);
                 } else if (null != item.getActivity() && !TextUtils.isEmpty(item.getActivity().getId())) {
-                    NewsModel newsModel = new NewsModel(5);
+                    NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                     newsModel.setId(item.getActivity().getId());
                     newsModel.setTitle(item.getActivity().getTitle());
                     newsModel.setType(Constant.Type.ACTIVITY);
                     newsModelList.add(newsModel);
                 } else {
-                    NewsModel newsModel = new NewsModel(5);
+                    NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                     newsModel.setTitle(item.getSummary());
                     if (TextUtils.isEmpty(item.getCreated_at())) {
                         newsModel.setTime(DateUtil.getTimeFormatText(DateUtil.getDateTime("")));
@@ -1434,10 +1434,10 @@ public class NewsModelFactory {
                 newsModels.add(getNewsModelTop(newsAudioMainData.getArticle_top()));
             }
             if (null != newsAudioMainData.getColumn() && !newsAudioMainData.getColumn().isEmpty()) {
-                NewsModel newsModel = new NewsModel(17);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_AUDIO_LIST_TABLES);
                 ArrayList<NewsModel> newsModel1 = new ArrayList<>();
                 for (ListenEntity.ListenArticleModel card : newsAudioMainData.getColumn()) {
-                    NewsModel item = new NewsModel(17);
+                    NewsModel item = new NewsModel(NewsModel.TYPE_AUDIO_LIST_TABLES);
                     item.setId(card.getId());
                     item.setTitle(card.getName());
                     item.setType(Constant.Type.AUDIO);
@@ -1461,9 +1461,9 @@ public class NewsModelFactory {
 
                 // Two marker rows follow the collection block. They carry no id, and only the
                 // second has a title.
-                NewsModel intervalModel = new NewsModel(1000);
+                NewsModel intervalModel = new NewsModel(NewsModel.TYPE_INTERVAL);
                 newsModels.add(intervalModel);
-                NewsModel columnHeadModel = new NewsModel(1001);
+                NewsModel columnHeadModel = new NewsModel(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM);
                 columnHeadModel.setTitle("最新");
                 newsModels.add(columnHeadModel);
             }
@@ -1476,9 +1476,9 @@ public class NewsModelFactory {
                         NewsModel newsModel;
                         // Item type 5 when aisneedtitleimage is "1", otherwise 24.
                         if ("1".equals(item.getAisneedtitleimage())) {
-                            newsModel = new NewsModel(5);
+                            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                         } else {
-                            newsModel = new NewsModel(24);
+                            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_YT_AUDIO_TITLE);
 
                         }
                         // setAttributeEntity picks the url by the article's own type before the
@@ -1512,10 +1512,10 @@ public class NewsModelFactory {
                 newsModels.add(getNewsModelTop(newsAudioMainData.getArticle_top()));
             }
             if (null != newsAudioMainData.getColumn() && !newsAudioMainData.getColumn().isEmpty()) {
-                NewsModel newsModel = new NewsModel(17);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_AUDIO_LIST_TABLES);
                 ArrayList<NewsModel> newsModel1 = new ArrayList<>();
                 for (ListenEntity.ListenArticleModel card : newsAudioMainData.getColumn()) {
-                    NewsModel item = new NewsModel(17);
+                    NewsModel item = new NewsModel(NewsModel.TYPE_AUDIO_LIST_TABLES);
                     item.setId(card.getId());
                     item.setTitle(card.getName());
                     item.setType(Constant.Type.AUDIO);
@@ -1556,7 +1556,7 @@ public class NewsModelFactory {
         ArrayList<NewsModel> newsModels = new ArrayList<>();
         if (null != listenMainData && null != listenMainData.getArticle() && null != listenMainData.getArticle().getData() && !listenMainData.getArticle().getData().isEmpty()) {
             for (ListenEntity.ListenArticleModel bean : listenMainData.getArticle().getData()) {
-                NewsModel newsModel = new NewsModel(15);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_AUDIO_TITLE);
                 newsModel.setId(bean.getId());
                 newsModel.setTitle(bean.getName());
                 newsModel.setType(Constant.Type.AUDIO);
@@ -1637,9 +1637,9 @@ public class NewsModelFactory {
                         // getNewsModelByData. Other entries, including template 5 without
                         // children, go through getNewsModelByData directly.
                         if (data.getTemplate() == 5 && null != data.getArticle() && !data.getArticle().isEmpty()) {
-                            NewsModel intervalModel = new NewsModel(1000);
+                            NewsModel intervalModel = new NewsModel(NewsModel.TYPE_INTERVAL);
                             newsModels.add(intervalModel);
-                            NewsModel columnHeadModel = new NewsModel(1001);
+                            NewsModel columnHeadModel = new NewsModel(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM);
                             columnHeadModel.setId(data.getId());
                             columnHeadModel.setTitle(data.getTitle());
                             NewsColumnModel specialColumModel = new NewsColumnModel();
@@ -1674,7 +1674,7 @@ public class NewsModelFactory {
         if (null != listenMainData && null != listenMainData.getArticle() && null != listenMainData.getArticle().getData()) {
             List<NewsModel> newsModels = new ArrayList<>();
             for (ListenEntity.ListenArticleModel bean : listenMainData.getArticle().getData()) {
-                NewsModel newsModel = new NewsModel(15);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_AUDIO_TITLE);
                 newsModel.setId(bean.getId());
                 newsModel.setTitle(bean.getName());
                 newsModel.setType(Constant.Type.AUDIO);
@@ -1702,7 +1702,7 @@ public class NewsModelFactory {
         if (null != shotVideoEntity && null != shotVideoEntity.getData()) {
             List<NewsModel> newsModels = new ArrayList<>();
             for (ShotVideoEntity.ShotVideoModel bean : shotVideoEntity.getData()) {
-                NewsModel newsModel = new NewsModel(4);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHOT_VIDEO);
                 newsModel.setId(bean.getMember_id());
                 newsModel.setTitle(bean.getVideo_name());
                 newsModel.setType(Constant.Type.SHOT);
@@ -1791,7 +1791,7 @@ public class NewsModelFactory {
         if (null != bean && null != bean.getData()) {
             List<NewsModel> newsModels = new ArrayList<>();
             for (PersonModel.MaterialBean.DataBean video : bean.getData()) {
-                NewsModel newsModel = new NewsModel(18);
+                NewsModel newsModel = new NewsModel(NewsModel.TYPE_SINGLE_ITEM_SHOT_VIDEO);
                 newsModel.setTitle(video.getVideo_name());
                 newsModel.setType(Constant.Type.SHOT_SHOT);
                 newsModel.setTime(String.valueOf(video.getCreatetime()));
@@ -1817,17 +1817,17 @@ public class NewsModelFactory {
     private NewsModel getNewsModelByTemplate(int templet) {
         NewsModel newsModel = null;
         if (2 == templet) {
-            newsModel = new NewsModel(2);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK);
         } else if (3 == templet) {
-            newsModel = new NewsModel(3);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
         } else if (4 == templet) {
-            newsModel = new NewsModel(4);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHOT_VIDEO);
         } else if (5 == templet) {
-            newsModel = new NewsModel(5);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
         } else if (6 == templet) {
-            newsModel = new NewsModel(6);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE);
         } else {
-            newsModel = new NewsModel(1);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE);
         }
 
         return newsModel;
@@ -1835,7 +1835,7 @@ public class NewsModelFactory {
 
 
     private NewsModel getActivityModel(PersonModel.AvtivitymaterialBean.DataBeanX barbean) {
-        NewsModel newsModel = new NewsModel(3);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
         setAttributeEntity(newsModel, barbean);
         return newsModel;
     }
@@ -1892,7 +1892,7 @@ public class NewsModelFactory {
     }
 
     private NewsModel getPhotoModel(PersonModel.AtlasmaterialBean.DataBeanXX atlasBeanXX) {
-        NewsModel newsModel = new NewsModel(3);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
         setAttributeEntity(newsModel, atlasBeanXX);
         return newsModel;
     }
@@ -1906,10 +1906,10 @@ public class NewsModelFactory {
             List<NewsModel> newsModelList = new ArrayList<>();
             for (NewsMainData.NewsBaseData barbean : list) {
                 if (null == newsModel) {
-                    newsModel = new NewsModel(1004);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_E_STUDY_TITLE);
                     setAttributeEntity(newsModel, barbean);
                 } else {
-                    NewsModel newsModel1 = new NewsModel(1006);
+                    NewsModel newsModel1 = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BANNER);
                     setAttributeEntity(newsModel1, barbean);
                     newsModelList.add(newsModel1);
                 }
@@ -1927,11 +1927,11 @@ public class NewsModelFactory {
         // without thumbnails are dropped, and when all are dropped the wrapper has no list entity.
         NewsModel newsModel = null;
         if (null != list && !list.isEmpty()) {
-            newsModel = new NewsModel(1006);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BANNER);
             newsModel.setId("articleTop");
             List<NewsModel> newsModelList = new ArrayList<>();
             for (NewsMainData.NewsBaseData barbean : list) {
-                NewsModel newsModel1 = new NewsModel(1006);
+                NewsModel newsModel1 = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BANNER);
                 setAttributeEntity(newsModel1, barbean);
                 if (null != newsModel1.getThumbnails() && !newsModel1.getThumbnails().isEmpty()) {
                     newsModelList.add(newsModel1);
@@ -1945,7 +1945,7 @@ public class NewsModelFactory {
     }
 
     private NewsModel getNewsPhotoModel(NewsMainData.NewsBaseData barbean) {
-        NewsModel newsModel = new NewsModel(3);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
         setAttributeEntity(newsModel, barbean);
         return newsModel;
     }
@@ -1962,29 +1962,29 @@ public class NewsModelFactory {
         // this left it null, so "1" wins for them. Templates 5, 6 and 8 and the default branch
         // replace it.
         if ("1".equals(barbean.getAisneedtitleimage())) {
-            newsModel = new NewsModel(5);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
         } else {
             newsModel = null;
         }
         switch (barbean.getTemplate()) {
             case 1:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(1);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE);
                 }
                 break;
             case 2:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(2);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK);
                 }
                 break;
             case 3:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(3);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                 }
                 break;
             case 4:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(3);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                 }
                 break;
             case 5:
@@ -1995,10 +1995,10 @@ public class NewsModelFactory {
                 switch (barbean.getSpecialarticle()) {
                     case 0:
                         if (null == list || list.isEmpty()) {
-                            newsModel = new NewsModel(3);
+                            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                         } else {
                             if (null != newsModels) {
-                                NewsModel specialHeadModel = new NewsModel(28);
+                                NewsModel specialHeadModel = new NewsModel(NewsModel.TYPE_SMALL_SPECIAL_COLUMN_HEAD_ITEM);
                                 specialHeadModel.setId(barbean.getId());
                                 specialHeadModel.setTitle(barbean.getTitle());
                                 specialHeadModel.setType(Constant.Type.SPECIAL);
@@ -2015,40 +2015,40 @@ public class NewsModelFactory {
                             if (null != child) {
                                 NewsModel newsModelChild = null;
                                 if (child.getTemplate() == 4) {
-                                    newsModelChild = new NewsModel(2);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK);
                                 } else if (child.getTemplate() == 3) {
-                                    newsModelChild = new NewsModel(3);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                                 } else if (child.getTemplate() == 2) {
-                                    newsModelChild = new NewsModel(2);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK);
                                 } else {
                                     if ("1".equals(child.getAisneedtitleimage())) {
-                                        newsModelChild = new NewsModel(5);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                                     } else {
-                                        newsModelChild = new NewsModel(1);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE);
                                     }
                                 }
                                 if (1 == child.getIsadd()) {
-                                    newsModelChild = new NewsModel(27);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE);
                                 }
                                 setAttributeEntity(newsModelChild, child);
                                 return newsModelChild;
                             } else {
-                                newsModel = new NewsModel(3);
+                                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                             }
                         }
                         break;
                     case 1:
-                        newsModel = new NewsModel(3);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                         break;
                     case 2:
-                        newsModel = new NewsModel(6);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE);
                         break;
                     case 3:
                         if (null == list || list.isEmpty()) {
-                            newsModel = new NewsModel(3);
+                            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                         } else {
                             if (null != newsModels) {
-                                NewsModel specialHeadModel = new NewsModel(28);
+                                NewsModel specialHeadModel = new NewsModel(NewsModel.TYPE_SMALL_SPECIAL_COLUMN_HEAD_ITEM);
                                 specialHeadModel.setId(barbean.getId());
                                 specialHeadModel.setTitle(barbean.getTitle());
                                 specialHeadModel.setType(Constant.Type.SPECIAL);
@@ -2062,39 +2062,39 @@ public class NewsModelFactory {
                             if (null != child) {
                                 NewsModel newsModelChild = null;
                                 if (child.getTemplate() == 4) {
-                                    newsModelChild = new NewsModel(2);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK);
                                 } else if (child.getTemplate() == 3) {
-                                    newsModelChild = new NewsModel(3);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                                 } else if (child.getTemplate() == 2) {
-                                    newsModelChild = new NewsModel(2);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK);
                                 } else {
                                     if ("1".equals(child.getAisneedtitleimage())) {
-                                        newsModelChild = new NewsModel(5);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                                     } else {
-                                        newsModelChild = new NewsModel(1);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE);
                                     }
                                 }
                                 if (1 == child.getIsadd()) {
-                                    newsModelChild = new NewsModel(27);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE);
                                 }
                                 setAttributeEntity(newsModelChild, child);
                                 return newsModelChild;
                             } else {
-                                newsModel = new NewsModel(3);
+                                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                             }
                         }
                         break;
                     case 4:
-                        newsModel = new NewsModel(19);
+                        newsModel = new NewsModel(NewsModel.TYPE_SPECIAL_ITEM_LIST_4);
                         break;
                     case 5:
-                        newsModel = new NewsModel(20);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SMALL);
                         break;
                     case 6:
-                        newsModel = new NewsModel(26);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SELECT_BIG);
                         break;
                     default:
-                        newsModel = new NewsModel(3);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                         break;
                 }
                 // The column entity is set to null when aLinkID is empty, so a special row without
@@ -2119,7 +2119,7 @@ public class NewsModelFactory {
                 }
                 break;
             case 6:
-                newsModel = new NewsModel(10);
+                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH);
                 List<NewsMainData.NewsItemData> jshList = barbean.getColumn_jsh();
                 if (null != jshList && jshList.size() > 0) {
                     if (!StringUtils.isEmpty(barbean.getaColumnID())) {
@@ -2129,7 +2129,7 @@ public class NewsModelFactory {
                     }
                     List<NewsModel> newsModelList = new ArrayList<>();
                     for (NewsMainData.NewsItemData newsBaseData : jshList) {
-                        NewsModel newsModel2 = new NewsModel(10);
+                        NewsModel newsModel2 = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH);
                         setAttributeEntityJSH(newsModel2, newsBaseData);
                         newsModelList.add(newsModel2);
                     }
@@ -2139,13 +2139,13 @@ public class NewsModelFactory {
                 }
                 break;
             case 8:
-                newsModel = new NewsModel(40);
+                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHORT_FOUR_ONE_PICTURE);
                 break;
             default:
                 if ("1".equals(barbean.getAisneedtitleimage())) {
-                    newsModel = new NewsModel(5);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
                 } else {
-                    newsModel = new NewsModel(1);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE);
                 }
                 break;
         }
@@ -2153,19 +2153,19 @@ public class NewsModelFactory {
         // including any column entity and child list built for template 5. The last check that
         // matches wins.
         if (1 == barbean.getIsadd()) {
-            newsModel = new NewsModel(6);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE);
         }
         // Only type 18 with specialarticle 0 to 3 is remapped. Other specialarticle values keep
         // the earlier choice.
         if (barbean.getType() == 18) {
             if (barbean.getSpecialarticle() == 3) {
-                newsModel = new NewsModel(36);
+                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG);
             } else if (barbean.getSpecialarticle() == 2) {
-                newsModel = new NewsModel(38);
+                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_TWO);
             } else if (barbean.getSpecialarticle() == 1) {
-                newsModel = new NewsModel(37);
+                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ONE);
             } else if (barbean.getSpecialarticle() == 0) {
-                newsModel = new NewsModel(39);
+                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ZERO);
             }
         }
         // Template 5 is exempt here, so a special row with no pictures of its own keeps its
@@ -2174,7 +2174,7 @@ public class NewsModelFactory {
         if (5 != barbean.getTemplate() && TextUtils.isEmpty(barbean.getPic0()) && TextUtils.isEmpty(barbean.getPic1())
                 && TextUtils.isEmpty(barbean.getPic2()) && TextUtils.isEmpty(barbean.getPic3())
                 && TextUtils.isEmpty(barbean.getPic4())) { // 没有任何图片时切换为无图样式
-            newsModel = new NewsModel(5);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
         }
         if (null != newsModel) {
             setAttributeEntity(newsModel, barbean);
@@ -2189,29 +2189,29 @@ public class NewsModelFactory {
     private NewsModel getNewsCheckModelByData(NewsMainData.NewsBaseData barbean, ArrayList<NewsModel> newsModels) {
         NewsModel newsModel = null;
         if ("1".equals(barbean.getAisneedtitleimage())) {
-            newsModel = new NewsModel(23);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE_SELECT);
         } else {
             newsModel = null;
         }
         switch (barbean.getTemplate()) {
             case 1:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(22);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE_SELECT);
                 }
                 break;
             case 2:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(31);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK_SELECT);
                 }
                 break;
             case 3:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(29);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                 }
                 break;
             case 4:
                 if (null == newsModel) {
-                    newsModel = new NewsModel(3);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG);
                 }
                 break;
             case 5:
@@ -2219,10 +2219,10 @@ public class NewsModelFactory {
                 switch (barbean.getSpecialarticle()) {
                     case 0:
                         if (null == list || list.isEmpty()) {
-                            newsModel = new NewsModel(29);
+                            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                         } else {
                             if (null != newsModels) {
-                                NewsModel specialHeadModel = new NewsModel(28);
+                                NewsModel specialHeadModel = new NewsModel(NewsModel.TYPE_SMALL_SPECIAL_COLUMN_HEAD_ITEM);
                                 specialHeadModel.setId(barbean.getId());
                                 specialHeadModel.setTitle(barbean.getTitle());
                                 specialHeadModel.setType(Constant.Type.SPECIAL);
@@ -2236,40 +2236,40 @@ public class NewsModelFactory {
                             if (null != child) {
                                 NewsModel newsModelChild = null;
                                 if (child.getTemplate() == 4) {
-                                    newsModelChild = new NewsModel(31);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK_SELECT);
                                 } else if (child.getTemplate() == 3) {
-                                    newsModelChild = new NewsModel(29);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                                 } else if (child.getTemplate() == 2) {
-                                    newsModelChild = new NewsModel(31);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK_SELECT);
                                 } else {
                                     if ("1".equals(child.getAisneedtitleimage())) {
-                                        newsModelChild = new NewsModel(23);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE_SELECT);
                                     } else {
-                                        newsModelChild = new NewsModel(22);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE_SELECT);
                                     }
                                 }
                                 if (1 == child.getIsadd()) {
-                                    newsModelChild = new NewsModel(32);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE_SELECT);
                                 }
                                 setAttributeEntity(newsModelChild, child);
                                 return newsModelChild;
                             } else {
-                                newsModel = new NewsModel(29);
+                                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                             }
                         }
                         break;
                     case 1:
-                        newsModel = new NewsModel(29);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                         break;
                     case 2:
-                        newsModel = new NewsModel(6);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE);
                         break;
                     case 3:
                         if (null == list || list.isEmpty()) {
-                            newsModel = new NewsModel(29);
+                            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                         } else {
                             if (null != newsModels) {
-                                NewsModel specialHeadModel = new NewsModel(28);
+                                NewsModel specialHeadModel = new NewsModel(NewsModel.TYPE_SMALL_SPECIAL_COLUMN_HEAD_ITEM);
                                 specialHeadModel.setId(barbean.getId());
                                 specialHeadModel.setTitle(barbean.getTitle());
                                 specialHeadModel.setType(Constant.Type.SPECIAL);
@@ -2283,39 +2283,39 @@ public class NewsModelFactory {
                             if (null != child) {
                                 NewsModel newsModelChild = null;
                                 if (child.getTemplate() == 4) {
-                                    newsModelChild = new NewsModel(31);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK_SELECT);
                                 } else if (child.getTemplate() == 3) {
-                                    newsModelChild = new NewsModel(29);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                                 } else if (child.getTemplate() == 2) {
-                                    newsModelChild = new NewsModel(31);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BOOK_SELECT);
                                 } else {
                                     if ("1".equals(child.getAisneedtitleimage())) {
-                                        newsModelChild = new NewsModel(23);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE_SELECT);
                                     } else {
-                                        newsModelChild = new NewsModel(22);
+                                        newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE_SELECT);
                                     }
                                 }
                                 if (1 == child.getIsadd()) {
-                                    newsModelChild = new NewsModel(32);
+                                    newsModelChild = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE_SELECT);
                                 }
                                 setAttributeEntity(newsModelChild, child);
                                 return newsModelChild;
                             } else {
-                                newsModel = new NewsModel(29);
+                                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                             }
                         }
                         break;
                     case 4:
-                        newsModel = new NewsModel(19);
+                        newsModel = new NewsModel(NewsModel.TYPE_SPECIAL_ITEM_LIST_4);
                         break;
                     case 5:
-                        newsModel = new NewsModel(20);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SMALL);
                         break;
                     case 6:
-                        newsModel = new NewsModel(26);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SELECT_BIG);
                         break;
                     default:
-                        newsModel = new NewsModel(29);
+                        newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_PICTURE_BIG_SELECT);
                         break;
                 }
                 if (null != list && list.size() > 0) {
@@ -2342,7 +2342,7 @@ public class NewsModelFactory {
                 }
                 break;
             case 6:
-                newsModel = new NewsModel(10);
+                newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH);
                 List<NewsMainData.NewsItemData> jshList = barbean.getColumn_jsh();
                 if (null != jshList && jshList.size() > 0) {
                     if (!StringUtils.isEmpty(barbean.getaColumnID())) {
@@ -2352,7 +2352,7 @@ public class NewsModelFactory {
                     }
                     List<NewsModel> newsModelList = new ArrayList<>();
                     for (NewsMainData.NewsItemData newsBaseData : jshList) {
-                        NewsModel newsModel2 = new NewsModel(10);
+                        NewsModel newsModel2 = new NewsModel(NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH);
                         setAttributeEntityJSH(newsModel2, newsBaseData);
                         newsModelList.add(newsModel2);
                     }
@@ -2363,20 +2363,20 @@ public class NewsModelFactory {
                 break;
             default:
                 if ("1".equals(barbean.getAisneedtitleimage())) {
-                    newsModel = new NewsModel(23);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE_SELECT);
                 } else {
-                    newsModel = new NewsModel(22);
+                    newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LEFT_IMAGE_SELECT);
                 }
                 break;
         }
         if (1 == barbean.getIsadd()) {
-            newsModel = new NewsModel(32);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE_SELECT);
         }
         // Unlike getNewsModelByData, this check has no template-5 exemption, so it can replace a
         // special row together with its child list.
         if (TextUtils.isEmpty(barbean.getPic0()) && TextUtils.isEmpty(barbean.getPic1()) && TextUtils.isEmpty(barbean.getPic2()) && TextUtils.isEmpty(barbean.getPic3())
                 && TextUtils.isEmpty(barbean.getPic4())) { // 没有任何图片时切换为无图样式
-            newsModel = new NewsModel(5);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_NO_PICTURE);
         }
         if (null != newsModel) {
             setAttributeEntity(newsModel, barbean);
@@ -2708,7 +2708,7 @@ public class NewsModelFactory {
      * The thumbnail list always has one entry, whose url is "" when there is no picture.
      */
     private NewsModel getLiveNewsModel(LiveEntity.LiveDetailEntity detailEntity, Constant.Type type) {
-        NewsModel newsModel = new NewsModel(14);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE);
         newsModel.setTitle(detailEntity.getTitle());
         List<NewsImageModel> thumbnails = new ArrayList<>(1);
         NewsImageModel imageModel = new NewsImageModel();
@@ -2729,7 +2729,7 @@ public class NewsModelFactory {
     }
 
     private NewsModel getActivityEndNewsModel(ActivityEntity detailEntity) {
-        NewsModel newsModel = new NewsModel(25);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_ACTIVITY_LIST_TABLES);
         newsModel.setTitle(detailEntity.getTitle());
         List<NewsImageModel> thumbnails = new ArrayList<>(1);
         NewsImageModel imageModel = new NewsImageModel();
@@ -2755,7 +2755,7 @@ public class NewsModelFactory {
     }
 
     private NewsModel getActivityNewsModel(ActivityEntity detailEntity) {
-        NewsModel newsModel = new NewsModel(16);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_ACTIVITY_TITLE);
         newsModel.setTitle(detailEntity.getTitle());
         List<NewsImageModel> thumbnails = new ArrayList<>(1);
         NewsImageModel imageModel = new NewsImageModel();
@@ -2788,10 +2788,10 @@ public class NewsModelFactory {
      * opinion, using "" when the opinion is null.
      */
     private NewsModel getCollectActivityByNewsModel(CollectActivityDataEntity.CollectActivityEntity detailEntity, String s) {
-        NewsModel newsModel = new NewsModel(16);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_ACTIVITY_TITLE);
         newsModel.setDescription(detailEntity.getActivityType());
         if (Constant.CollectActivityType.REFUS.getType().equals(s)) {
-            newsModel = new NewsModel(41);
+            newsModel = new NewsModel(NewsModel.TYPE_SMALL_ITEM_ACTIVITY_REFUS);
             newsModel.setDescription("审核未通过：".concat(detailEntity.getReview_opinion() == null ? "" :
                     detailEntity.getReview_opinion()));
         }
@@ -2816,7 +2816,7 @@ public class NewsModelFactory {
     }
 
     private NewsModel getActivityNewsModelNew(ActivityEntity detailEntity) {
-        NewsModel newsModel = new NewsModel(25);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_ACTIVITY_LIST_TABLES);
         newsModel.setTitle(detailEntity.getTitle());
         List<NewsImageModel> thumbnails = new ArrayList<>(1);
         NewsImageModel imageModel = new NewsImageModel();
@@ -2879,7 +2879,7 @@ public class NewsModelFactory {
     }
 
     private NewsModel getLiveNewsGoBackModel(LiveEntity.LiveDetailEntity detailEntity, Constant.Type type) {
-        NewsModel newsModel = new NewsModel(35);
+        NewsModel newsModel = new NewsModel(NewsModel.TYPE_ACTIVITY_LIST_LIVE_TABLES);
         newsModel.setTitle(detailEntity.getTitle());
         List<NewsImageModel> thumbnails = new ArrayList<>(1);
         NewsImageModel imageModel = new NewsImageModel();
