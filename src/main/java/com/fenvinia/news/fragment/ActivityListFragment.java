@@ -100,7 +100,7 @@ public class ActivityListFragment extends BaseColumnFragment<FragmentNewsListBin
                     // Item types of 1000 and above do nothing on click. Type 25, the history row,
                     // opens the more-activities screen with its column model.
                     if (newsModel.getItemType() < 1000) {
-                        if (newsModel.getItemType() == 25) {
+                        if (newsModel.getItemType() == NewsModel.TYPE_ACTIVITY_LIST_TABLES) {
                             ARouter.getInstance().build("/container/activity/act").withSerializable("key", Constant.ActivityType.ACTIVITY_MORE).withSerializable("model", newsModel.getColumEntity()).navigation();
                         } else {
                             getActivity().startActivity(DetailUtils.getDetailActivityIntent(newsModel));
@@ -140,8 +140,8 @@ public class ActivityListFragment extends BaseColumnFragment<FragmentNewsListBin
                 for (int index = 0; index < mItemAdapter.getItemCount() - 1; index++) {
                     if (mItemAdapter.getItem(index) != null) {
                         switch (mItemAdapter.getItem(index).getItemType()) {
-                            case 9:
-                            case 10: {
+                            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_BIG:
+                            case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH: {
                                 //获取列表中需要处理的itemView
                                 View itemView = mLinearLayoutManager.findViewByPosition(index);
                                 //如果找不到直接跳过
@@ -241,7 +241,7 @@ public class ActivityListFragment extends BaseColumnFragment<FragmentNewsListBin
                     if (page == 1) {
                         // A new footer is built on each page-1 history response. Type 25 routes
                         // its click to the more-activities screen.
-                        newsModelRollBackMain = new NewsModel(25);
+                        newsModelRollBackMain = new NewsModel(NewsModel.TYPE_ACTIVITY_LIST_TABLES);
                         newsModelRollBackMain.setTitle("活动回顾");
                         newsModelRollBackMain.setId("活动回顾");
                         NewsColumnModel columnModel = new NewsColumnModel();

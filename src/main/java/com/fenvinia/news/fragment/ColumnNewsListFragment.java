@@ -217,14 +217,14 @@ public class ColumnNewsListFragment extends BaseColumnFragment<FragmentColumnMor
                 if (newsModelList.getCurrentPage() == 1) {
                     asItems.clear();
                     if ("local".equalsIgnoreCase(mNewsColumnModel.getType())) {
-                        NewsModel model = new NewsModel(21);
+                        NewsModel model = new NewsModel(NewsModel.TYPE_GPS_LOCATION_CITY);
                         model.setId("local");
                         model.setTitle("local");
                         model.setType(Constant.Type.GPS);
                         asItems.add(model);
                     }
                     if ("10".equals(mNewsColumnModel.getId()) && !TextUtils.isEmpty(ResourcePreloadUtil.getPreload().getHeadListImageUrl())) {
-                        NewsModel wealthItemModel = new NewsModel(1003);
+                        NewsModel wealthItemModel = new NewsModel(NewsModel.TYPE_ITEM_STYLE_HEAD);
                         wealthItemModel.setUrl(ResourcePreloadUtil.getPreload().getHeadListImageUrl());
                         asItems.add(wealthItemModel);
                     }

@@ -160,7 +160,7 @@ public class LiveSubscribedListFragment extends BaseColumnFragment<FragmentLiveS
                                     // A type 26 item with a column entity opens the column page.
                                     // An empty column title is filled from the item title first,
                                     // so that page has a heading.
-                                    if (model.getItemType() == 26 && model.getColumEntity() != null) {
+                                    if (model.getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SELECT_BIG && model.getColumEntity() != null) {
                                         if (TextUtils.isEmpty(model.getColumEntity().getTitle()) && !TextUtils.isEmpty(model.getTitle())) {
                                             model.getColumEntity().setTitle(model.getTitle());
                                         }

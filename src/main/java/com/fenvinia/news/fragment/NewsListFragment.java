@@ -124,7 +124,7 @@ public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding
                             case SPECIAL:
                                 // Type 26 opens the column page. The item's title is copied into
                                 // the column when the column has none.
-                                if (entity.getItemType() == 26 && entity.getColumEntity() != null) {
+                                if (entity.getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SELECT_BIG && entity.getColumEntity() != null) {
                                     if (TextUtils.isEmpty(entity.getColumEntity().getTitle()) && !TextUtils.isEmpty(entity.getTitle())) {
                                         entity.getColumEntity().setTitle(entity.getTitle());
                                     }
@@ -202,11 +202,11 @@ public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding
                 for (int i = 0; i < mItemAdapter.getItemCount() - 1; i++) {
                     // item types that hold a horizontal list
                     if (mItemAdapter.getItem(i) != null &&
-                            (mItemAdapter.getItem(i).getItemType() == 26 ||
-                                    mItemAdapter.getItem(i).getItemType() == 9 ||
-                                    mItemAdapter.getItem(i).getItemType() == 10 ||
-                                    mItemAdapter.getItem(i).getItemType() == 37 ||
-                                    mItemAdapter.getItem(i).getItemType() == 36)) {
+                            (mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_SELECT_BIG ||
+                                    mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_BIG ||
+                                    mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH ||
+                                    mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ONE ||
+                                    mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG)) {
                         View itemView = mLinearLayoutManager.findViewByPosition(i);
                         if (itemView != null) {
                             RecyclerView view = itemView.findViewById(R.id.news_horizontal);
@@ -257,14 +257,14 @@ public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding
                         // The synthetic GPS row has item type 21 and id "local". A tap on it goes
                         // to the GPS branch of the click handler.
                         if ("local".equalsIgnoreCase(mNewsColumnModel.getType())) {
-                            NewsModel locationModel = new NewsModel(21);
+                            NewsModel locationModel = new NewsModel(NewsModel.TYPE_GPS_LOCATION_CITY);
                             locationModel.setId("local");
                             locationModel.setTitle("local");
                             locationModel.setType(Constant.Type.GPS);
                             asItems.add(locationModel);
                         }
                         if ("10".equals(mNewsColumnModel.getId()) && !TextUtils.isEmpty(ResourcePreloadUtil.getPreload().getHeadListImageUrl())) {
-                            NewsModel headListModel = new NewsModel(1003);
+                            NewsModel headListModel = new NewsModel(NewsModel.TYPE_ITEM_STYLE_HEAD);
                             headListModel.setUrl(ResourcePreloadUtil.getPreload().getHeadListImageUrl());
                             asItems.add(headListModel);
                         }
@@ -398,7 +398,7 @@ public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding
 
         // lastItem is excluded, so the last visible row is not refreshed.
         for (int i = firstItem; i < lastItem; i++) {
-            if (mItemAdapter.getItem(i).getItemType() == 10) {
+            if (mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH) {
                 View itemView = mLinearLayoutManager.findViewByPosition(i);
                 if (itemView != null) {
                     RecyclerView rvList = itemView.findViewById(R.id.news_horizontal);

@@ -127,8 +127,8 @@ public class PhotoListFragment extends BaseColumnFragment<FragmentNewsPhotoListB
                 for (int i = 0; i < mItemAdapter.getItemCount() - 1; i++) {
                     // item types that hold a horizontal list
                     if (mItemAdapter.getItem(i) != null &&
-                            (mItemAdapter.getItem(i).getItemType() == 9 ||
-                                    mItemAdapter.getItem(i).getItemType() == 10)) {
+                            (mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_SPECIAL_BIG ||
+                                    mItemAdapter.getItem(i).getItemType() == NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_JSH)) {
                         View itemView = mLinearLayoutManager.findViewByPosition(i);
                         if (itemView != null) {
                             RecyclerView view = itemView.findViewById(R.id.news_horizontal);

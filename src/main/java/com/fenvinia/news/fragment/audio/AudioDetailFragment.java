@@ -321,8 +321,8 @@ public class AudioDetailFragment extends BaseDetailFragment<FragmentAudioDetailL
             LogUtils.d("接收数据推荐音频");
             if (data != null && !data.isEmpty()) {
                 mList.clear();
-                mList.add(new NewsModel(1000));//分割线
-                NewsModel model = new NewsModel(1001);
+                mList.add(new NewsModel(NewsModel.TYPE_INTERVAL));//分割线
+                NewsModel model = new NewsModel(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM);
                 model.setTitle(getString(R.string.about_news));//相关推荐
                 mList.add(model);
                 mList.addAll(data);

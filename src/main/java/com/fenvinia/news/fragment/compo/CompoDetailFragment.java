@@ -458,8 +458,8 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
             LogUtils.d("接收数据相关新闻");
             binding.getViewModel().getHotDiscussDetail(newEntity);
             if (lists != null && !lists.isEmpty()) {
-                mList.add(new NewsModel(1000));
-                NewsModel model = new NewsModel(1001);
+                mList.add(new NewsModel(NewsModel.TYPE_INTERVAL));
+                NewsModel model = new NewsModel(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM);
                 model.setTitle(getString(R.string.about_news));
                 mList.add(model);
                 mList.addAll(lists);
@@ -475,8 +475,8 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
                 // the previous comments and insert the new ones, while the header rows stay in
                 // place.
                 if (hotData.size() == 0) {
-                    mList.add(new NewsModel(1000));
-                    NewsModel model = new NewsModel(1001);
+                    mList.add(new NewsModel(NewsModel.TYPE_INTERVAL));
+                    NewsModel model = new NewsModel(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM);
                     model.setTitle(getString(R.string.about_hot_discurss));
                     mList.add(model);
                 } else {

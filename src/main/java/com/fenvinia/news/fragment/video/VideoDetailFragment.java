@@ -429,8 +429,8 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
             if (mData != null && !mData.isEmpty()) {
                 // Rows of type 1000 are separators and rows of type 1001 are section titles. The
                 // item click listener skips both because their type is 1000 or more.
-                mList.add(new NewsModel(1000));//分割线
-                NewsModel model = new NewsModel(1001);
+                mList.add(new NewsModel(NewsModel.TYPE_INTERVAL));//分割线
+                NewsModel model = new NewsModel(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM);
                 model.setTitle(getString(R.string.about_news));//相关推荐
                 mList.add(model);
                 mList.addAll(mData);
@@ -445,8 +445,8 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
                 // The first hot-comment result adds the separator and title. Later results replace
                 // only the previous hot comments, which stay at the end of mList.
                 if (hotData.size() == 0) {
-                    mList.add(new NewsModel(1000));//分割线
-                    NewsModel model = new NewsModel(1001);
+                    mList.add(new NewsModel(NewsModel.TYPE_INTERVAL));//分割线
+                    NewsModel model = new NewsModel(NewsModel.TYPE_SMALL_COLUMN_HEAD_ITEM);
                     model.setTitle(getString(R.string.about_hot_discurss));//热评
                     mList.add(model);
                 } else {
