@@ -634,7 +634,7 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
                     return;
                 }
                 baseViewHolder.setVisible(R.id.hot_activity_banner_layout, true);
-                FriendBannerImageAdapter mBannerImageAdapter = new FriendBannerImageAdapter(friendModel.getImages(), 10);
+                FriendBannerImageAdapter mBannerImageAdapter = new FriendBannerImageAdapter(friendModel.getImages(), Constant.IMAGE_ROUNDING_RADIUS);
                 Banner mBanner = baseViewHolder.findView(R.id.banner);
                 mBanner.setIndicator(new RectangleIndicator(BaseApplication.getInstance()));
                 mBanner.setIndicatorSelectedWidth(BannerUtils.dp2px(12));

@@ -11,6 +11,7 @@ import com.fenvinia.common.base.BaseApplication;
 import com.fenvinia.common.base.UserInfoModel;
 import com.fenvinia.common.util.ImageLoadUtile;
 import com.fenvinia.common.util.ResourcePreloadUtil;
+import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
 import com.fenvinia.news.manager.TRSCustom;
 import com.fenvinia.news.model.NewsModel;
@@ -54,9 +55,9 @@ public class HorizontaBiglmageAdapter extends BaseMultiItemQuickAdapter<NewsMode
                 // default picture is shown with the same corner radius of 10, so every bind sets
                 // the image.
                 if(NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)){
-                    ImageLoadUtile.displayRoundCornerImg(mImageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(mImageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 }else{
-                    ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
 
                 helper.setText(R.id.service_list_item_public_time, item.getTime());
@@ -125,9 +126,9 @@ public class HorizontaBiglmageAdapter extends BaseMultiItemQuickAdapter<NewsMode
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 ImageView specialImageView = helper.getView(R.id.service_list_item_image);
                 if(NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)){
-                    ImageLoadUtile.displayRoundCornerImg(specialImageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(specialImageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 }else{
-                    ImageLoadUtile.displayRoundCornerImg(specialImageView, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(specialImageView, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
                 break;
 
@@ -137,9 +138,9 @@ public class HorizontaBiglmageAdapter extends BaseMultiItemQuickAdapter<NewsMode
                 // the other types pass.
                 ImageView audioImg = helper.findView(R.id.service_list_item_image);
                 if(NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)){
-                    ImageLoadUtile.displayRoundCornerImg(audioImg, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10);
+                    ImageLoadUtile.displayRoundCornerImg(audioImg, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), Constant.IMAGE_ROUNDING_RADIUS);
                 }else{
-                    ImageLoadUtile.displayRoundCornerImg(audioImg, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(audioImg, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
 
                 break;

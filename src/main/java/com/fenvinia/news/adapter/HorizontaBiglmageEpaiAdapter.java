@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvinia.common.util.ImageLoadUtile;
+import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
 import com.fenvinia.news.model.FriendModel;
 
@@ -62,19 +63,19 @@ public class HorizontaBiglmageEpaiAdapter extends BaseQuickAdapter<FriendModel, 
             if (item.getVideos() != null && item.getVideos().size() > 0) {
                 FriendModel.VideoModel videoModel = item.getVideos().get(0);
                 if (!TextUtils.isEmpty(videoModel.getFirstFrameUrl())) {
-                    ImageLoadUtile.displayRoundCornerImg(mImageView, videoModel.getFirstFrameUrl(), 10, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(mImageView, videoModel.getFirstFrameUrl(), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 } else {
-                    ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
             } else if (item.getImages() != null && item.getImages().size() > 0) {
                 FriendModel.ImageModel imageModel = item.getImages().get(0);
                 if (!TextUtils.isEmpty(imageModel.getUrl())) {
-                    ImageLoadUtile.displayRoundCornerImg(mImageView, imageModel.getUrl(), 10, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(mImageView, imageModel.getUrl(), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 } else {
-                    ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
             } else {
-                ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, 10);
+                ImageLoadUtile.displayRoundCornerImg(mImageView, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
             }
         }
     }

@@ -255,7 +255,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
 
-                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T2), 10, R.drawable.ic_default_pic_3_2);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T2), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_3_2);
                 break;
             // Falls through into case 2 after the checkbox is set, so this row gets the
             // three-image binding.
@@ -295,23 +295,23 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 // instead. With fewer thumbnails, the later image views are not touched.
                 if (item.getThumbnails() != null && item.getThumbnails().size() >= 1) {
                     if (NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1) == null) {
-                        ImageLoadUtile.displayRoundCornerImg(newsImageLeft, R.drawable.ic_default_pic_3_2, 10);
+                        ImageLoadUtile.displayRoundCornerImg(newsImageLeft, R.drawable.ic_default_pic_3_2, Constant.IMAGE_ROUNDING_RADIUS);
                     } else {
-                        ImageLoadUtile.displayRoundCornerImg(newsImageLeft, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_3_2);
+                        ImageLoadUtile.displayRoundCornerImg(newsImageLeft, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_3_2);
                     }
                 }
                 if (item.getThumbnails() != null && item.getThumbnails().size() >= 2) {
                     if (NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_608T54) == null) {
-                        ImageLoadUtile.displayRoundCornerImg(newsImageCenter, R.drawable.ic_default_pic_3_2, 10);
+                        ImageLoadUtile.displayRoundCornerImg(newsImageCenter, R.drawable.ic_default_pic_3_2, Constant.IMAGE_ROUNDING_RADIUS);
                     } else {
-                        ImageLoadUtile.displayRoundCornerImg(newsImageCenter, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_608T54), 10, R.drawable.ic_default_pic_3_2);
+                        ImageLoadUtile.displayRoundCornerImg(newsImageCenter, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_608T54), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_3_2);
                     }
                 }
                 if (item.getThumbnails() != null && item.getThumbnails().size() >= 3) {
                     if (NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_NULL) == null) {
-                        ImageLoadUtile.displayRoundCornerImg(newsImageRight, R.drawable.ic_default_pic_3_2, 10);
+                        ImageLoadUtile.displayRoundCornerImg(newsImageRight, R.drawable.ic_default_pic_3_2, Constant.IMAGE_ROUNDING_RADIUS);
                     } else {
-                        ImageLoadUtile.displayRoundCornerImg(newsImageRight, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_NULL), 10, R.drawable.ic_default_pic_3_2);
+                        ImageLoadUtile.displayRoundCornerImg(newsImageRight, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_NULL), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_3_2);
                     }
                 }
                 break;
@@ -395,7 +395,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setVisible(R.id.service_list_item_title, true);
                     helper.setVisible(R.id.service_list_item_layout_image, true);
                     ImageLoadUtile.displayRoundCornerImg(bigImage0, NewsModelUtil.getmNewsModelUtil()
-                            .getThumbnailUrl(item, Constant.ImageRatioType.I_16T9, Constant.ImageRatioType.I_NULL), 10, R.drawable.ic_default_pic_16_9);
+                            .getThumbnailUrl(item, Constant.ImageRatioType.I_16T9, Constant.ImageRatioType.I_NULL), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_16_9);
                 }
                 break;
             // Falls through into case 4 after the checkbox is set, so this row gets the video-list
@@ -414,7 +414,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 // The icon is loaded only when the item has a thumbnail URL. Otherwise the view
                 // keeps its previous image.
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
-                    ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic);
                 }
                 helper.setText(R.id.news_image_collection_text, item.getTime());
                 break;
@@ -448,7 +448,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 }
                 break;
             case NewsModel.TYPE_SMALL_ITEM_SHORT_PICTURE:
-                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_4_1);
                 // A topic shows the tag icon and the type name, and an ad shows the advertisement
                 // label without the icon. Any other row hides the whole badge.
                 if (Constant.Type.SPECIAL == item.getType()) {
@@ -559,7 +559,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setText(R.id.service_list_item_public_time, item.getTime());
                 }
                 helper.setGone(R.id.bottom_layout, !hasSourceOrTime);
-                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_16_9);
                 break;
             case NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE:
             case NewsModel.TYPE_SMALL_ITEM_LIVE_VIDEO_TITLE_NOTICE:
@@ -620,9 +620,9 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 if (!TextUtils.isEmpty(liveBigImageUrl)) {
                     helper.setVisible(R.id.service_list_item_title, true);
                     helper.setVisible(R.id.service_list_item_layout_image, true);
-                    ImageLoadUtile.displayRoundCornerImg(liveBigImage, liveBigImageUrl, 10, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(liveBigImage, liveBigImageUrl, Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic);
                 } else {
-                    ImageLoadUtile.displayRoundCornerImg(liveBigImage, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(liveBigImage, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
                 break;
 
@@ -636,9 +636,9 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     url = NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item);
                 }
                 if (!TextUtils.isEmpty(url)) {
-                    ImageLoadUtile.displayRoundCornerImg(view, url, 10, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(view, url, Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic);
                 } else {
-                    ImageLoadUtile.displayRoundCornerImg(view, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(view, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
                 break;
             case NewsModel.TYPE_SMALL_ITEM_ACTIVITY_TITLE:
@@ -738,7 +738,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 helper.setText(R.id.tv_title, item.getTitle());
                 setTextColor(helper, R.id.tv_title, item);
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
-                    ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_icon), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic);
                 }
                 if (TextUtils.isEmpty(item.getTime())) {
                     helper.setGone(R.id.tv_time, true);
@@ -869,7 +869,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                     helper.setGone(R.id.checkbox, true);
                 }
             case NewsModel.TYPE_SMALL_ITEM_BIG_PICTURE:
-                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic_16_9);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_16_9);
                 if (Constant.Type.SPECIAL == item.getType()) {
                     helper.setVisible(R.id.tag_iv, true);
                     helper.setText(R.id.service_list_item_type, item.getType().getString());
@@ -899,9 +899,9 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 helper.setText(R.id.service_list_item_title, item.getTitle());
                 ImageView imageview = helper.findView(R.id.service_list_item_image);
                 if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
-                    ImageLoadUtile.displayRoundCornerImg(imageview, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                    ImageLoadUtile.displayRoundCornerImg(imageview, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 } else {
-                    ImageLoadUtile.displayRoundCornerImg(imageview, R.drawable.ic_default_pic, 10);
+                    ImageLoadUtile.displayRoundCornerImg(imageview, R.drawable.ic_default_pic, Constant.IMAGE_ROUNDING_RADIUS);
                 }
                 if (!TextUtils.isEmpty(item.getDescription())) {
                     helper.setVisible(R.id.service_list_item_type, true);
@@ -921,14 +921,14 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 settingHorizontaEpaiTwo(helper, item);
                 break;
             case NewsModel.TYPE_SMALL_ITEM_HORIZONTAL_E_PAI_SELECT_BIG_ZERO:
-                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), 10, R.drawable.ic_default_pic);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_16T9), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic);
                 helper.setText(R.id.service_title, item.getTitle());
                 helper.setGone(R.id.tag_iv, true);
                 helper.setText(R.id.service_list_item_type,"#话题");
                 helper.setVisible(R.id.service_type_layout, true);
                 break;
             case NewsModel.TYPE_SMALL_ITEM_SHORT_FOUR_ONE_PICTURE:
-                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), 10, R.drawable.ic_default_pic_4_1);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.service_list_item_image), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item, Constant.ImageRatioType.I_3T1), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic_4_1);
                 // The badge is hidden first and each known type shows it again with its label.
                 // Links reuse the H5 label, articles use a fixed label, and every live variant
                 // shares one "live" label. Unlisted types keep it hidden.
@@ -1104,7 +1104,7 @@ public class NewsListItemAdapter extends BaseMultiItemQuickAdapter<NewsModel, Ba
                 } else {
                     helper.setImageResource(R.id.iv_zan, R.mipmap.comment_list_zan_ready);
                 }
-                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_article), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), 10, R.drawable.ic_default_pic);
+                ImageLoadUtile.displayRoundCornerImg(helper.findView(R.id.iv_article), NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item), Constant.IMAGE_ROUNDING_RADIUS, R.drawable.ic_default_pic);
                 helper.setText(R.id.tv_article, item.getTitle());
                 // only the comment's own author may delete it
                 if (ResourcePreloadUtil.getPreload().getUserInfoModel() != null

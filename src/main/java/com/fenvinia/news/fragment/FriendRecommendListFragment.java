@@ -88,7 +88,7 @@ public class FriendRecommendListFragment extends BaseColumnFragment<FragmentFrie
 
     private void initHeader() {
         headerView = getLayoutInflater().inflate(R.layout.layout_friend_recommend_header, null);
-        mBannerAdapter = new FriendBannerImageAdapter(hotActivities, 10);
+        mBannerAdapter = new FriendBannerImageAdapter(hotActivities, Constant.IMAGE_ROUNDING_RADIUS);
         ((Banner) headerView.findViewById(R.id.banner)).setAdapter(mBannerAdapter);
         mLeftAdapter = subjectList(R.id.left_list, subjectsLeft);
         mRightAdapter = subjectList(R.id.right_list, subjectsRight);

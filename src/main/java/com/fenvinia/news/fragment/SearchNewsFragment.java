@@ -31,6 +31,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.lorronex.code.utils.KeyboardUtils;
 import com.fenvinia.common.base.BaseApplication;
 import com.fenvinia.news.BR;
+import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
 import com.fenvinia.news.adapter.BannerImageAdapter;
 import com.fenvinia.news.adapter.NewsListItemAdapter;
@@ -79,7 +80,7 @@ public class SearchNewsFragment extends BaseDetailFragment<FragmentSearchLayoutB
     private final List<SearchDao> HISTORY_NEWS = new ArrayList<>();
     private final HistoryListAdapter historyListAdapter = new HistoryListAdapter();
     private final List<NewsModel> bannerImageList = new ArrayList<>();
-    private final BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(bannerImageList, 10);
+    private final BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(bannerImageList, Constant.IMAGE_ROUNDING_RADIUS);
     private EPaiViewModel ePaiViewModel = null;
 
     @Override
