@@ -18,7 +18,7 @@ public class HttpPoster {
      * set before getOutputStream, because HttpURLConnection rejects property changes once
      * connected. The body's Content-Type replaces any same-named entry from headerMap.
      */
-    private HttpURLConnection openConnection2(String strUrl, Map<String, String> headerMap, RequestBody2 requestBody) throws IOException {
+    private HttpURLConnection openConnection(String strUrl, Map<String, String> headerMap, RequestBody2 requestBody) throws IOException {
         URL url = new URL(strUrl);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         // Both limits are 5000 ms; going over raises SocketTimeoutException, which post2 throws
@@ -57,7 +57,7 @@ public class HttpPoster {
             @Override
             public void run() {
                 try {
-                    HttpURLConnection conn = openConnection2(strUrl, headerMap, requestBody);
+                    HttpURLConnection conn = openConnection(strUrl, headerMap, requestBody);
                     // For error status codes (400 and up) getInputStream throws IOException, so
                     // those responses end in onFailure here and in an exception from post2.
                     int code = conn.getResponseCode();
@@ -78,7 +78,7 @@ public class HttpPoster {
      * Blocks for up to both timeouts, so it must not run on the Android main thread.
      */
     public HttpResponse post2(String strUrl, Map<String, String> headerMap, RequestBody2 requestBody) throws IOException {
-        HttpURLConnection conn = openConnection2(strUrl, headerMap, requestBody);
+        HttpURLConnection conn = openConnection(strUrl, headerMap, requestBody);
         int code = conn.getResponseCode();
         return new HttpResponse(code, conn.getInputStream());
     }

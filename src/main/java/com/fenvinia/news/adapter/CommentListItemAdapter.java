@@ -48,8 +48,8 @@ public class CommentListItemAdapter extends BaseQuickAdapter<NewsModel, BaseView
             // rl_child because rows are reused.
             if (item.getAuthorModel().getAuthorList() != null && item.getAuthorModel().getAuthorList().size() > 0) {
                 helper.setVisible(R.id.rl_child, true);
-                ImageView imageViewa = (ImageView) helper.findView(R.id.iv_child_image);
-                ImageLoadUtile.getInstance().headImageDisplay(imageViewa, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getImageUrl());
+                ImageView childImageView = (ImageView) helper.findView(R.id.iv_child_image);
+                ImageLoadUtile.getInstance().headImageDisplay(childImageView, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getImageUrl());
                 helper.setText(R.id.tv_child_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getTime())));
                 helper.setText(R.id.tv_child_username, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getName());
                 helper.setText(R.id.tv_child_user_content, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getContext());

@@ -52,8 +52,8 @@ public class FriendListItemAdapter extends BaseMultiItemQuickAdapter<FriendDiscu
                 if (item.getGodReplies() != null && item.getGodReplies().size() > 0) {
                     // rl_child and tv_sum are set in every branch because rows are reused.
                     helper.setVisible(R.id.rl_child, true);
-                    ImageView imageViewa = (ImageView) helper.findView(R.id.iv_child_image);
-                    ImageLoadUtile.getInstance().headImageDisplay(imageViewa, ((FriendDiscussItemData) item.getGodReplies().get(0)).getAvatar());
+                    ImageView childImageView = (ImageView) helper.findView(R.id.iv_child_image);
+                    ImageLoadUtile.getInstance().headImageDisplay(childImageView, ((FriendDiscussItemData) item.getGodReplies().get(0)).getAvatar());
                     helper.setText(R.id.tv_child_user_comment_time, DateUtil.getTimeFormatText(((FriendDiscussItemData) item.getGodReplies().get(0)).getPublishTime()));
                     helper.setText(R.id.tv_child_username, ((FriendDiscussItemData) item.getGodReplies().get(0)).getNickname());
                     helper.setText(R.id.tv_child_user_content, ((FriendDiscussItemData) item.getGodReplies().get(0)).getContent());

@@ -265,9 +265,9 @@ public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5L
      * 上传文件
      **/
 
-    private void showUpdateFileDialog(String obj, String time, String title) {
+    private void showUpdateFileDialog(String filePath, String time, String title) {
 
-        File file = new File(obj);
+        File file = new File(filePath);
         if (file.isFile()) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_normal_layout, null);
             EditText edit = view.findViewById(R.id.audio_title);

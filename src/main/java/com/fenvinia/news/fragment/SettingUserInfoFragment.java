@@ -136,8 +136,8 @@ public class SettingUserInfoFragment extends BaseFragment<FragmentSettingUserInf
                             }
                             @Override
                             public void noMoreQuestions(Permission permission){
-                                DialogUtils dialocut=new DialogUtils();
-                                dialocut.showPermissionDialog(requireActivity(),getString(R.string.app_name)+"需要访问 \"相机权限与本地存储权限\",否则会影响您无法拍摄并保存头像, 请到 \"应用信息 -> 权限\" 中设置！","去设置");
+                                DialogUtils dialogUtils=new DialogUtils();
+                                dialogUtils.showPermissionDialog(requireActivity(),getString(R.string.app_name)+"需要访问 \"相机权限与本地存储权限\",否则会影响您无法拍摄并保存头像, 请到 \"应用信息 -> 权限\" 中设置！","去设置");
                             }
                         }
                         ,"替换头像功能，须要申请摄像头、本地保存、权限，便于对拍摄的图片进行本地存储。"

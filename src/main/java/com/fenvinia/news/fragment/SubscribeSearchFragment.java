@@ -170,8 +170,8 @@ public class SubscribeSearchFragment extends BaseFragment<SubscribeSearchLayoutB
     private void search() {
         // Sends the current text with the current page, then advances it. For example, page 1 is
         // sent and page becomes 2 for the next load-more.
-        String temp = binding.searchKeyWordEditText.getText().toString();
-        binding.getViewModel().getSubscriptionColumnSearch(temp, page++);
+        String keyword = binding.searchKeyWordEditText.getText().toString();
+        binding.getViewModel().getSubscriptionColumnSearch(keyword, page++);
     }
 
     @Override

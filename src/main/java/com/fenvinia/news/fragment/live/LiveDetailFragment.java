@@ -147,8 +147,8 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // Selection is exclusive: every source is cleared before the tapped one is marked. The
             // tapped URL replaces the detail's live URL, so later replays use it.
-            for (LiveSourceModel livanliSourceModel : data) {
-                livanliSourceModel.setSelect(false);
+            for (LiveSourceModel sourceModel : data) {
+                sourceModel.setSelect(false);
             }
             data.get(position).setSelect(true);
             detailData.setLiveUrl(data.get(position).getUrl());
