@@ -682,7 +682,7 @@ public class MyPublishActivity extends BaseActivity<ActivityMyPublishBinding, EP
                 } else {
                     // 每秒更新一次录音时长
                     Message message1 = new Message();
-                    activity.duration = (int) msg.arg1;
+                    activity.duration = msg.arg1;
                     message1.what = msg.what;
                     message1.arg1 = msg.arg1 + 1;
                     activity.binding.tvTime.setText(DateUtil.secToTimeString(msg.arg1));

@@ -27,7 +27,7 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatData.DiscussesBean, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, ChatData.DiscussesBean item) {
-        ImageView imageView = (ImageView) helper.findView(R.id.news_image);
+        ImageView imageView = helper.findView(R.id.news_image);
         // The avatar goes through headImageDisplay, the same loader the comment adapters use for
         // user heads.
         ImageLoadUtile.getInstance().headImageDisplay(imageView, item.getUser_avatar());

@@ -29,7 +29,7 @@ public class CommentChildItemAdapter extends BaseQuickAdapter<AuthorModel, BaseV
     protected void convert(BaseViewHolder helper, AuthorModel item) {
         // A null item leaves the row unbound.
         if (item != null) {
-            ImageView imageView = (ImageView) helper.findView(R.id.iv_image);
+            ImageView imageView = helper.findView(R.id.iv_image);
             ImageLoadUtile.getInstance().headImageDisplay(imageView, item.getImageUrl());
             helper.setText(R.id.tv_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(item.getTime())));
             helper.setText(R.id.tv_username, item.getName());

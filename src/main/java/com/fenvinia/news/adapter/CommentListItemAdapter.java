@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvinia.common.util.DateUtil;
 import com.fenvinia.common.util.ImageLoadUtile;
 import com.fenvinia.news.R;
-import com.fenvinia.news.model.AuthorModel;
 import com.fenvinia.news.model.NewsModel;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public class CommentListItemAdapter extends BaseQuickAdapter<NewsModel, BaseView
     protected void convert(BaseViewHolder helper, NewsModel item) {
         // Rows without an author model are left unbound.
         if (item.getAuthorModel() != null) {
-            ImageView imageView = (ImageView) helper.findView(R.id.iv_image);
+            ImageView imageView = helper.findView(R.id.iv_image);
             ImageLoadUtile.getInstance().headImageDisplay(imageView, item.getAuthorModel().getImageUrl());
             helper.setText(R.id.tv_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(item.getAuthorModel().getTime())));
             helper.setText(R.id.tv_username, item.getAuthorModel().getName());
@@ -48,13 +47,13 @@ public class CommentListItemAdapter extends BaseQuickAdapter<NewsModel, BaseView
             // rl_child because rows are reused.
             if (item.getAuthorModel().getAuthorList() != null && item.getAuthorModel().getAuthorList().size() > 0) {
                 helper.setVisible(R.id.rl_child, true);
-                ImageView childImageView = (ImageView) helper.findView(R.id.iv_child_image);
-                ImageLoadUtile.getInstance().headImageDisplay(childImageView, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getImageUrl());
-                helper.setText(R.id.tv_child_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getTime())));
-                helper.setText(R.id.tv_child_username, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getName());
-                helper.setText(R.id.tv_child_user_content, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getContext());
-                helper.setText(R.id.tv_child_number, ((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getCountPraise() + "");
-                if (((AuthorModel) item.getAuthorModel().getAuthorList().get(0)).getIs_praise() == 0) {
+                ImageView childImageView = helper.findView(R.id.iv_child_image);
+                ImageLoadUtile.getInstance().headImageDisplay(childImageView, item.getAuthorModel().getAuthorList().get(0).getImageUrl());
+                helper.setText(R.id.tv_child_user_comment_time, DateUtil.getTimeFormatText(DateUtil.getDateTime(item.getAuthorModel().getAuthorList().get(0).getTime())));
+                helper.setText(R.id.tv_child_username, item.getAuthorModel().getAuthorList().get(0).getName());
+                helper.setText(R.id.tv_child_user_content, item.getAuthorModel().getAuthorList().get(0).getContext());
+                helper.setText(R.id.tv_child_number, item.getAuthorModel().getAuthorList().get(0).getCountPraise() + "");
+                if (item.getAuthorModel().getAuthorList().get(0).getIs_praise() == 0) {
                     helper.setImageResource(R.id.iv_child_zan, R.mipmap.comment_list_zan_un);
                 } else {
                     helper.setImageResource(R.id.iv_child_zan, R.mipmap.comment_list_zan_ready);

@@ -2,7 +2,6 @@ package com.fenvinia.news.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -33,7 +32,7 @@ public class FeedbackImageAdapter extends BaseQuickAdapter<PrettyUpLoadData, Bas
             helper.setImageResource(R.id.iv_add, R.drawable.icon_add);
             helper.setGone(R.id.iv_close, true);
         } else {
-            ImageLoadUtile.loadImage((ImageView) helper.getView(R.id.iv_add), item.getUrl(), R.drawable.icon_add);
+            ImageLoadUtile.loadImage(helper.getView(R.id.iv_add), item.getUrl(), R.drawable.icon_add);
             helper.setVisible(R.id.iv_close, true);
         }
     }

@@ -28,7 +28,7 @@ public class FriendChildItemAdapter extends BaseQuickAdapter<FriendDiscussItemDa
 
     @Override
     protected void convert(BaseViewHolder helper, FriendDiscussItemData item) {
-        ImageView imageView = (ImageView) helper.findView(R.id.iv_image);
+        ImageView imageView = helper.findView(R.id.iv_image);
         ImageLoadUtile.getInstance().headImageDisplay(imageView, item.getAvatar());
         // publishTime goes straight to getTimeFormatText, without the getDateTime step the comment
         // adapters apply.

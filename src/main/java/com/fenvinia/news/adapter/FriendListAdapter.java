@@ -223,23 +223,23 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
                     // The grid loads the plain URL plus the resize suffix, which is appended with
                     // '?', so the stored URL is expected to carry no query of its own. The
                     // full-size viewer prefers the publish URL instead.
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.one_image), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SINGLE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.one_image), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SINGLE);
                     break;
                 case 2:
                     holder.setGone(R.id.one_image, true);
                     holder.setVisible(R.id.layout_all, true);
                     holder.setVisible(R.id.layout1, true);//第一排
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
                     ((ImageView) holder.getView(R.id.image2)).setImageDrawable(null);
                     break;
                 case 3:
                     holder.setGone(R.id.one_image, true);
                     holder.setVisible(R.id.layout_all, true);
                     holder.setVisible(R.id.layout1, true);//第一排
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image2), friendModel.getImages().get(2).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image2), friendModel.getImages().get(2).getUrl() + THUMBNAIL_CODE_SQUARE);
                     break;
                 // Four images are laid out two by two in image0, image1, image3 and image4, not as
                 // a row of three. The viewer indices bound by the fall-through above are therefore
@@ -249,10 +249,10 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
                     holder.setVisible(R.id.layout_all, true);
                     holder.setVisible(R.id.layout1, true);//第一排
                     holder.setVisible(R.id.layout2, true);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image3), friendModel.getImages().get(2).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image4), friendModel.getImages().get(3).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image3), friendModel.getImages().get(2).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image4), friendModel.getImages().get(3).getUrl() + THUMBNAIL_CODE_SQUARE);
                     ((ImageView) holder.getView(R.id.image2)).setImageDrawable(null);
                     ((ImageView) holder.getView(R.id.image5)).setImageDrawable(null);
                     holder.getView(R.id.image0).setOnClickListener(v -> {
@@ -284,24 +284,24 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
                 case 8:
                 case 9:
                     if (count >= 9) {
-                        ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image8), friendModel.getImages().get(8).getUrl() + THUMBNAIL_CODE_SQUARE);
+                        ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image8), friendModel.getImages().get(8).getUrl() + THUMBNAIL_CODE_SQUARE);
                     }
                     if (count >= 8) {
-                        ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image7), friendModel.getImages().get(7).getUrl() + THUMBNAIL_CODE_SQUARE);
+                        ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image7), friendModel.getImages().get(7).getUrl() + THUMBNAIL_CODE_SQUARE);
                     }
                     if (count >= 7) {
-                        ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image6), friendModel.getImages().get(6).getUrl() + THUMBNAIL_CODE_SQUARE);
+                        ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image6), friendModel.getImages().get(6).getUrl() + THUMBNAIL_CODE_SQUARE);
                         holder.setVisible(R.id.layout3, true);//第三排
                     }
                     if (count >= 6) {
-                        ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image5), friendModel.getImages().get(5).getUrl() + THUMBNAIL_CODE_SQUARE);
+                        ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image5), friendModel.getImages().get(5).getUrl() + THUMBNAIL_CODE_SQUARE);
                     }
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image4), friendModel.getImages().get(4).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image3), friendModel.getImages().get(3).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image4), friendModel.getImages().get(4).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image3), friendModel.getImages().get(3).getUrl() + THUMBNAIL_CODE_SQUARE);
                     holder.setVisible(R.id.layout2, true);//第二排
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
-                    ImageLoadUtile.getInstance().dynamicImageDisplay((ImageView) holder.getView(R.id.image2), friendModel.getImages().get(2).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image0), friendModel.getImages().get(0).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image1), friendModel.getImages().get(1).getUrl() + THUMBNAIL_CODE_SQUARE);
+                    ImageLoadUtile.getInstance().dynamicImageDisplay(holder.getView(R.id.image2), friendModel.getImages().get(2).getUrl() + THUMBNAIL_CODE_SQUARE);
                     holder.setVisible(R.id.layout1, true);//第一排
                     holder.setGone(R.id.one_image, true);///简单图片
                     holder.setVisible(R.id.layout_all, true);///所有

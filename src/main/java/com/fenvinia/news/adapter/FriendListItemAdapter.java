@@ -33,7 +33,7 @@ public class FriendListItemAdapter extends BaseMultiItemQuickAdapter<FriendDiscu
                 helper.setText(R.id.service_list_item_title,item.getContent());
                 break;
             case 2:
-                ImageView imageView = (ImageView) helper.findView(R.id.iv_image);
+                ImageView imageView = helper.findView(R.id.iv_image);
                 ImageLoadUtile.getInstance().headImageDisplay(imageView, item.getAvatar());
                 helper.setText(R.id.tv_user_comment_time, DateUtil.getTimeFormatText(item.getPublishTime()));
                 helper.setText(R.id.tv_username, item.getNickname());
@@ -52,13 +52,13 @@ public class FriendListItemAdapter extends BaseMultiItemQuickAdapter<FriendDiscu
                 if (item.getGodReplies() != null && item.getGodReplies().size() > 0) {
                     // rl_child and tv_sum are set in every branch because rows are reused.
                     helper.setVisible(R.id.rl_child, true);
-                    ImageView childImageView = (ImageView) helper.findView(R.id.iv_child_image);
-                    ImageLoadUtile.getInstance().headImageDisplay(childImageView, ((FriendDiscussItemData) item.getGodReplies().get(0)).getAvatar());
-                    helper.setText(R.id.tv_child_user_comment_time, DateUtil.getTimeFormatText(((FriendDiscussItemData) item.getGodReplies().get(0)).getPublishTime()));
-                    helper.setText(R.id.tv_child_username, ((FriendDiscussItemData) item.getGodReplies().get(0)).getNickname());
-                    helper.setText(R.id.tv_child_user_content, ((FriendDiscussItemData) item.getGodReplies().get(0)).getContent());
-                    helper.setText(R.id.tv_child_number, ((FriendDiscussItemData) item.getGodReplies().get(0)).getLikeCount() + "");
-                    if (((FriendDiscussItemData) item.getGodReplies().get(0)).isLiked()) {
+                    ImageView childImageView = helper.findView(R.id.iv_child_image);
+                    ImageLoadUtile.getInstance().headImageDisplay(childImageView, item.getGodReplies().get(0).getAvatar());
+                    helper.setText(R.id.tv_child_user_comment_time, DateUtil.getTimeFormatText(item.getGodReplies().get(0).getPublishTime()));
+                    helper.setText(R.id.tv_child_username, item.getGodReplies().get(0).getNickname());
+                    helper.setText(R.id.tv_child_user_content, item.getGodReplies().get(0).getContent());
+                    helper.setText(R.id.tv_child_number, item.getGodReplies().get(0).getLikeCount() + "");
+                    if (item.getGodReplies().get(0).isLiked()) {
                         helper.setImageResource(R.id.iv_child_zan, R.mipmap.comment_list_zan_ready);
                     } else {
                         helper.setImageResource(R.id.iv_child_zan, R.mipmap.comment_list_zan_un);

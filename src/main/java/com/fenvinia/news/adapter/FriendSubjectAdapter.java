@@ -45,7 +45,7 @@ public class FriendSubjectAdapter extends BaseQuickAdapter<FriendModel.SubjectMo
             helper.setGone(R.id.subject_new, true);
         }
         if (isShowNum) {
-            TextView tvNum = (TextView) helper.getView(R.id.title_num);
+            TextView tvNum = helper.getView(R.id.title_num);
             tvNum.setVisibility(View.VISIBLE);
             // The rank follows the layout position, so position 0 shows "01" and 9 shows "10".
             // Positions 0 to 2 get the first colour and later positions the second.

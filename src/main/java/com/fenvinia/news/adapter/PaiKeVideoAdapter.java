@@ -31,7 +31,6 @@ import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
 import com.fenvinia.news.activity.ActivityReportDetails;
-import com.fenvinia.news.model.NewsImageModel;
 import com.fenvinia.news.model.NewsModel;
 
 import java.util.ArrayList;
@@ -97,11 +96,11 @@ public class PaiKeVideoAdapter extends VideoPlayAdapter<PaiKeVideoAdapter.ViewHo
                 .format(DecodeFormat.PREFER_RGB_565)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(mContext)
-                .load(((NewsImageModel) videoList.get(position).getThumbnails().get(0)).getImageUrl())
+                .load(videoList.get(position).getThumbnails().get(0).getImageUrl())
                 .apply(options)
                 .into(holder.ivCover);
 
-        ImageLoadUtile.loadRectBlurImage(holder.ivBg, ((NewsImageModel) videoList.get(position).getThumbnails().get(0)).getImageUrl(), R.drawable.default_pic_item_big);
+        ImageLoadUtile.loadRectBlurImage(holder.ivBg, videoList.get(position).getThumbnails().get(0).getImageUrl(), R.drawable.default_pic_item_big);
 
         // Every author view gets its visibility set in both branches because holders are recycled.
         // Otherwise a row without an author could show the previous row's author.

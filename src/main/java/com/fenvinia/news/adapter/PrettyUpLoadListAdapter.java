@@ -30,12 +30,12 @@ public class PrettyUpLoadListAdapter extends BaseQuickAdapter<PrettyUpLoadData, 
 
     @Override
     protected void convert(BaseViewHolder helper, final PrettyUpLoadData item) {
-        ImageView iv = (ImageView) helper.findView(R.id.iv);
+        ImageView iv = helper.findView(R.id.iv);
         // Every bind adds a new TextWatcher. Turning off recycling keeps watchers from earlier
         // items from stacking up on a reused EditText.
         helper.setIsRecyclable(false);
         ImageLoadUtile.loadImage(iv,item.getUrl(), R.drawable.default_pic_item_big);
-        EditText et = (EditText) helper.findView(R.id.et_item);
+        EditText et = helper.findView(R.id.et_item);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -1,7 +1,6 @@
 package com.fenvinia.news.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -29,7 +28,7 @@ public class RoomListAdapter extends BaseMultiItemQuickAdapter<RoomData.LiveBean
 
     @Override
     protected void convert(BaseViewHolder helper, RoomData.LiveBean item) {
-        ImageLoadUtile.getInstance().headImageDisplay((ImageView) helper.findView(R.id.iv_icon),headUrl,R.drawable.icon_live_head);
+        ImageLoadUtile.getInstance().headImageDisplay(helper.findView(R.id.iv_icon),headUrl,R.drawable.icon_live_head);
         ((TextView)helper.findView(R.id.tv_time)).setText(item.getCreateAt());
         ((TextView)helper.findView(R.id.tv_matter)).setText(item.getAContent());
         // The author name is shown only when the flag is exactly "1"; otherwise a fixed label is
@@ -47,10 +46,10 @@ public class RoomListAdapter extends BaseMultiItemQuickAdapter<RoomData.LiveBean
             helper.findView(R.id.iv1).setVisibility(View.GONE);
             helper.findView(R.id.iv2).setVisibility(View.GONE);
             helper.findView(R.id.iv3).setVisibility(View.GONE);
-            PlayVideo public_play_video = (PlayVideo) helper.findView(R.id.player);
+            PlayVideo public_play_video = helper.findView(R.id.player);
             public_play_video.setVisibility(View.VISIBLE);
-            public_play_video.setUp(((RoomData.LiveBean.AttachmentBean) item.getAttachment_video().get(0)).getAttUrl(),"");
-            ImageLoadUtile.display(public_play_video.posterImageView,((RoomData.LiveBean.AttachmentBean) item.getAttachment_video().get(0)).getAttPath());
+            public_play_video.setUp(item.getAttachment_video().get(0).getAttUrl(),"");
+            ImageLoadUtile.display(public_play_video.posterImageView,item.getAttachment_video().get(0).getAttPath());
         }else {
             // The image list must not be null here. With 1 image the single large view is used;
             // with 2 or more the small views are used. Anything past the third image is not shown.
@@ -66,7 +65,7 @@ public class RoomListAdapter extends BaseMultiItemQuickAdapter<RoomData.LiveBean
                     helper.findView(R.id.iv2).setVisibility(View.GONE);
                     helper.findView(R.id.iv3).setVisibility(View.GONE);
                     helper.findView(R.id.player).setVisibility(View.GONE);
-                    ImageLoadUtile.loadImage((ImageView) helper.findView(R.id.iv),((RoomData.LiveBean.AttachmentBean) item.getAttachment().get(0)).getAttPathUrl(),R.drawable.default_pic_item_big);
+                    ImageLoadUtile.loadImage(helper.findView(R.id.iv),item.getAttachment().get(0).getAttPathUrl(),R.drawable.default_pic_item_big);
                     break;
                 case 2:
                     helper.findView(R.id.ll).setVisibility(View.VISIBLE);
@@ -75,8 +74,8 @@ public class RoomListAdapter extends BaseMultiItemQuickAdapter<RoomData.LiveBean
                     helper.findView(R.id.iv2).setVisibility(View.VISIBLE);
                     helper.findView(R.id.iv3).setVisibility(View.GONE);
                     helper.findView(R.id.player).setVisibility(View.GONE);
-                    ImageLoadUtile.loadImage((ImageView) helper.findView(R.id.iv1),((RoomData.LiveBean.AttachmentBean) item.getAttachment().get(0)).getAttPathUrl(),R.drawable.default_pic_item_big);
-                    ImageLoadUtile.loadImage((ImageView) helper.findView(R.id.iv2),((RoomData.LiveBean.AttachmentBean) item.getAttachment().get(1)).getAttPathUrl(),R.drawable.default_pic_item_big);
+                    ImageLoadUtile.loadImage(helper.findView(R.id.iv1),item.getAttachment().get(0).getAttPathUrl(),R.drawable.default_pic_item_big);
+                    ImageLoadUtile.loadImage(helper.findView(R.id.iv2),item.getAttachment().get(1).getAttPathUrl(),R.drawable.default_pic_item_big);
                     break;
                 default:
                     helper.findView(R.id.ll).setVisibility(View.VISIBLE);
@@ -85,9 +84,9 @@ public class RoomListAdapter extends BaseMultiItemQuickAdapter<RoomData.LiveBean
                     helper.findView(R.id.iv2).setVisibility(View.VISIBLE);
                     helper.findView(R.id.iv3).setVisibility(View.VISIBLE);
                     helper.findView(R.id.player).setVisibility(View.GONE);
-                    ImageLoadUtile.loadImage((ImageView) helper.findView(R.id.iv1),((RoomData.LiveBean.AttachmentBean) item.getAttachment().get(0)).getAttPathUrl(),R.drawable.default_pic_item_big);
-                    ImageLoadUtile.loadImage((ImageView) helper.findView(R.id.iv2),((RoomData.LiveBean.AttachmentBean) item.getAttachment().get(1)).getAttPathUrl(),R.drawable.default_pic_item_big);
-                    ImageLoadUtile.loadImage((ImageView) helper.findView(R.id.iv3),((RoomData.LiveBean.AttachmentBean) item.getAttachment().get(2)).getAttPathUrl(),R.drawable.default_pic_item_big);
+                    ImageLoadUtile.loadImage(helper.findView(R.id.iv1),item.getAttachment().get(0).getAttPathUrl(),R.drawable.default_pic_item_big);
+                    ImageLoadUtile.loadImage(helper.findView(R.id.iv2),item.getAttachment().get(1).getAttPathUrl(),R.drawable.default_pic_item_big);
+                    ImageLoadUtile.loadImage(helper.findView(R.id.iv3),item.getAttachment().get(2).getAttPathUrl(),R.drawable.default_pic_item_big);
                     break;
             }
         }

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenvinia.news.R;
-import com.fenvinia.news.network.entity.ServiceData;
 import com.fenvinia.news.network.entity.ServiceFuncData;
 import com.fenvinia.news.utils.DetailUtils;
 
@@ -28,14 +27,14 @@ public class ServiceAdapter extends BaseQuickAdapter<ServiceFuncData, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ServiceFuncData item) {
         helper.setText(R.id.tv_header, item.getName());
-        RecyclerView rvList = (RecyclerView) helper.getView(R.id.recycle_view);
+        RecyclerView rvList = helper.getView(R.id.recycle_view);
         rvList.setLayoutManager(new GridLayoutManager(mContext,4));
         // A new inner adapter is created on every bind. The click handler reads from this bind's
         // item, so the clicked position indexes into that same row's services.
         ServiceListAdapter serviceListAdapter = new ServiceListAdapter(item.getServices(),mContext);
         rvList.setAdapter(serviceListAdapter);
         serviceListAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DetailUtils.getDetailActivity((ServiceData) item.getServices().get(position));
+            DetailUtils.getDetailActivity(item.getServices().get(position));
         });
     }
 }

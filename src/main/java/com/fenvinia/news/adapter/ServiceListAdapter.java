@@ -1,7 +1,6 @@
 package com.fenvinia.news.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -27,6 +26,6 @@ public class ServiceListAdapter extends BaseQuickAdapter<ServiceData, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ServiceData item) {
         helper.setText(R.id.tv_name, item.getName());
-        ImageLoadUtile.loadHImage((ImageView) helper.getView(R.id.iv_icon),item.getIcon(),R.drawable.default_pic_item_big);
+        ImageLoadUtile.loadHImage(helper.getView(R.id.iv_icon),item.getIcon(),R.drawable.default_pic_item_big);
     }
 }

@@ -171,22 +171,22 @@ public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCo
                 v.findViewById(R.id.layout_all).setVisibility(View.GONE);
                 // The query suffix asks the image host for a copy 480 px wide. showPhoto passes
                 // the URLs without it, so the viewer loads the unresized images.
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.one_image), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.one_image), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 return;
             case 2:
                 v.findViewById(R.id.one_image).setVisibility(View.GONE);
                 v.findViewById(R.id.layout_all).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 return;
             case 3:
                 v.findViewById(R.id.one_image).setVisibility(View.GONE);
                 v.findViewById(R.id.layout_all).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image2), item.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image2), item.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 return;
             // Four images use a 2x2 layout: image0 and image1 fill the first row and image3 and
             // image4 the second, so images 2 and 3 go to image3 and image4.
@@ -195,10 +195,10 @@ public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCo
                 v.findViewById(R.id.layout_all).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.layout2).setVisibility(View.VISIBLE);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image3), item.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image4), item.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image3), item.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image4), item.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 // These listeners override the ones set by the first switch, which pointed image2
                 // at index 2 and image3 at index 3. image2 and image5 are cleared so that no slot
                 // outside the 2x2 grid opens a photo.
@@ -216,14 +216,14 @@ public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCo
             // reaches. Only 7 or more images make layout3 visible. Five images skip straight to
             // the shared code below.
             case 9:
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image8), item.getImages().get(8).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image8), item.getImages().get(8).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
             case 8:
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image7), item.getImages().get(7).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image7), item.getImages().get(7).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
             case 7:
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image6), item.getImages().get(6).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image6), item.getImages().get(6).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 v.findViewById(R.id.layout3).setVisibility(View.VISIBLE);
             case 6:
-                ImageLoadUtile.display((ImageView) v.findViewById(R.id.image5), item.getImages().get(5).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(v.findViewById(R.id.image5), item.getImages().get(5).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 break;
             // Reached only for more than 9 images, since an empty list has already returned. The
             // whole image area is hidden.
@@ -234,12 +234,12 @@ public class CollectActivityDetailFragment extends BaseDetailFragment<FragmentCo
             }
         }
         // 5 to 9 images share the first two rows
-        ImageLoadUtile.display((ImageView) v.findViewById(R.id.image4), item.getImages().get(4).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-        ImageLoadUtile.display((ImageView) v.findViewById(R.id.image3), item.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(v.findViewById(R.id.image4), item.getImages().get(4).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(v.findViewById(R.id.image3), item.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
         v.findViewById(R.id.layout2).setVisibility(View.VISIBLE);
-        ImageLoadUtile.display((ImageView) v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-        ImageLoadUtile.display((ImageView) v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-        ImageLoadUtile.display((ImageView) v.findViewById(R.id.image2), item.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(v.findViewById(R.id.image0), item.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(v.findViewById(R.id.image1), item.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(v.findViewById(R.id.image2), item.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
         v.findViewById(R.id.one_image).setVisibility(View.GONE);
         v.findViewById(R.id.layout_all).setVisibility(View.VISIBLE);
         v.findViewById(R.id.layout1).setVisibility(View.VISIBLE);

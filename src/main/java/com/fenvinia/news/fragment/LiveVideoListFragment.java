@@ -136,11 +136,11 @@ public class LiveVideoListFragment extends BaseColumnFragment<FragmentLiveVideoL
         // The header is inflated with a null parent, so explicit WRAP_CONTENT params are set
         // before it is added.
         headerView = getLayoutInflater().inflate(R.layout.news_header_live, null);
-        headerImageTop = (ImageView) headerView.findViewById(R.id.image_top);
-        headerLineBottom = (LinearLayout) headerView.findViewById(R.id.line_bottom);
+        headerImageTop = headerView.findViewById(R.id.image_top);
+        headerLineBottom = headerView.findViewById(R.id.line_bottom);
         headerTxtLiveCount = headerView.findViewById(R.id.txt_live_header_count);
-        headerBanner = (Banner) headerView.findViewById(R.id.banner);
-        bannerLayout = (RelativeLayout) headerView.findViewById(R.id.topLine);
+        headerBanner = headerView.findViewById(R.id.banner);
+        bannerLayout = headerView.findViewById(R.id.topLine);
 
         liveNowList = headerView.findViewById(R.id.news_list);
         liveNowList.setLayoutManager(new LinearLayoutManager(getActivity()));

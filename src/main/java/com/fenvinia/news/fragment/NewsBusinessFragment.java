@@ -129,7 +129,7 @@ public class NewsBusinessFragment extends BaseColumnFragment<FragmentBusinessLis
                             if (view == null){
                                 continue;
                             }
-                            RecyclerView newsHorizontal =(RecyclerView) view.findViewById(R.id.news_horizontal);
+                            RecyclerView newsHorizontal = view.findViewById(R.id.news_horizontal);
                             //判断该view是否显示完全，避免view显示一半时滑动
                             if (newsHorizontal!=null&&isShowAll(newsHorizontal)){
                                 // The axes are swapped, so vertical scrolling of the outer list

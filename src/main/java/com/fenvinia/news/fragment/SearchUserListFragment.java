@@ -212,7 +212,7 @@ public class SearchUserListFragment extends BaseSearchFragment<FragmentNewsListB
                 id = newsModel.getAuthorModel().getId();
             }
 
-            TextView textView = (TextView) helper.getView(R.id.service_follow);
+            TextView textView = helper.getView(R.id.service_follow);
             // An is_follow value of 1 shows the row as already followed.
             if(newsModel.getAuthorModel() != null && 1 == newsModel.getAuthorModel().getIs_follow()) {
                 textView.setText(R.string.follow_status_on);

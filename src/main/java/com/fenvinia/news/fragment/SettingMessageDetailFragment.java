@@ -24,7 +24,6 @@ import com.fenvinia.news.BR;
 import com.fenvinia.news.R;
 import com.fenvinia.news.base.BaseDetailFragment;
 import com.fenvinia.news.databinding.FragmentSettingMessageDetailBinding;
-import com.fenvinia.news.model.NewsImageModel;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.model.NewsPageModel;
 import com.fenvinia.news.viewmodel.SettingLoginViewModel;
@@ -214,7 +213,7 @@ public class SettingMessageDetailFragment extends BaseFragment<FragmentSettingMe
                 helper.setVisible(R.id.iv_image_right, false);
                 ImageView iv_image = helper.findView(R.id.iv_image_left);
                 if (item.getThumbnails() != null && !item.getThumbnails().isEmpty()) {
-                    ImageLoadUtile.getInstance().headImageDisplay(iv_image, ((NewsImageModel) item.getThumbnails().get(0)).getImageUrl());
+                    ImageLoadUtile.getInstance().headImageDisplay(iv_image, item.getThumbnails().get(0).getImageUrl());
                 } else {
                     ImageLoadUtile.display(iv_image, R.mipmap.icon_default);
                 }

@@ -167,7 +167,7 @@ public class SettingMessageFragment extends BaseFragment<FragmentSettingMessageB
             }
 
 
-            ImageView ivImage = (ImageView) holder.findView(R.id.iv_image);
+            ImageView ivImage = holder.findView(R.id.iv_image);
             // Items without a thumbnail URL fall back to the bundled default icon.
             if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(model)) {
                 ImageLoadUtile.getInstance().headImageDisplay(ivImage, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(model));

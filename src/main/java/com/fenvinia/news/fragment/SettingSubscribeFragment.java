@@ -245,7 +245,7 @@ public class SettingSubscribeFragment extends BaseFragment<FragmentSettingFollow
             holder.setText(R.id.service_list_item_title, newsModel.getTitle());
             holder.setText(R.id.item_description,newsModel.getDescription());
             //添加关注监听
-            TextView textView = (TextView) holder.getView(R.id.service_follow);
+            TextView textView = holder.getView(R.id.service_follow);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

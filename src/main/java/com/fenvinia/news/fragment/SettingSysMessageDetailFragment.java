@@ -138,7 +138,7 @@ public class SettingSysMessageDetailFragment extends BaseFragment<FragmentSettin
             // hidden.
             holder.setVisible(R.id.iv_image_left, true);
             ((ImageView)holder.getView(R.id.iv_image_right)).setVisibility(View.GONE);
-            ImageLoadUtile.display(((ImageView)holder.getView(R.id.iv_image_left)), R.drawable.round_logo_default);
+            ImageLoadUtile.display(holder.getView(R.id.iv_image_left), R.drawable.round_logo_default);
         }
     }
 

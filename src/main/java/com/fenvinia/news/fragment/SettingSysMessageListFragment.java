@@ -228,7 +228,7 @@ public class SettingSysMessageListFragment extends BaseFragment<FragmentSettingM
             } else {
                 holder.setGone(R.id.tv_message_count, true);
             }
-            ImageView imageView = (ImageView) holder.findView(R.id.iv_image);
+            ImageView imageView = holder.findView(R.id.iv_image);
             // Uses the thumbnail when one is available, otherwise the default round logo.
             if (NewsModelUtil.getmNewsModelUtil().isThumbnailUrl(item)) {
                 ImageLoadUtile.getInstance().subscribeImageDisplay(imageView, NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(item));

@@ -148,7 +148,7 @@ public class ShareDialogUtils {
         @SuppressLint("InflateParams")
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_share, null);
         dialog.setContentView(contentView);
-        RecyclerView listItem = (RecyclerView) dialog.findViewById(R.id.list_item);
+        RecyclerView listItem = dialog.findViewById(R.id.list_item);
         // Four columns: the six fixed items take 2 rows, and with all three optional items (9 in
         // total) the grid takes 3 rows.
         listItem.setLayoutManager(new GridLayoutManager(activity, 4));

@@ -954,7 +954,7 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
                     NewsImageModel model = new NewsImageModel();
                     // Exactly the image whose position equals the dto index is marked selected.
                     model.setSelected(i == dto.getIndex());
-                    model.setImageUrl((String) dto.getFile().get(i));
+                    model.setImageUrl(dto.getFile().get(i));
                     arr.add(model);
                 }
                 startActivity(DetailUtils.getPhotoActivityIntent(arr));

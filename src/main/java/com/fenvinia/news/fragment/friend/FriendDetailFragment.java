@@ -98,7 +98,7 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
     public void initData() {
         super.initData();
         binding.viewTopBar.line.setVisibility(View.VISIBLE);
-        ((FragmentFriendLayoutBinding) binding).viewTopBar.topTitle.setText("动态详情");
+        binding.viewTopBar.topTitle.setText("动态详情");
         binding.viewTopBar.imgBack.setOnClickListener(view -> {
             if (getActivity() != null) {
                 getActivity().finish();
@@ -367,24 +367,24 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
                 headerView.findViewById(R.id.layout_all).setVisibility(View.GONE);
                 // The query suffix asks the OSS image service for a copy resized to 480 px wide.
                 // The full-size URL is only used by the photo viewer.
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.one_image)), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.one_image), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 return;
             case 2:
                 headerView.findViewById(R.id.one_image).setVisibility(View.GONE);
                 headerView.findViewById(R.id.layout_all).setVisibility(View.VISIBLE);
                 headerView.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
 
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image0)), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image1)), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image0), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image1), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 return;
             case 3:
                 headerView.findViewById(R.id.one_image).setVisibility(View.GONE);
                 headerView.findViewById(R.id.layout_all).setVisibility(View.VISIBLE);
                 headerView.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
 
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image0)), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image1)), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image2)), model.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image0), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image1), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image2), model.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 return;
             // Four images are shown as a 2x2 grid using image0, image1, image3 and image4, leaving
             // image2 and image5 empty. The listeners set by the first switch are rebound so that
@@ -395,10 +395,10 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
                 headerView.findViewById(R.id.layout1).setVisibility(View.VISIBLE);
                 headerView.findViewById(R.id.layout2).setVisibility(View.VISIBLE);
 
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image0)), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image1)), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image3)), model.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image4)), model.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image0), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image1), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image3), model.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image4), model.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
 
                 headerView.findViewById(R.id.image0).setOnClickListener(view -> showPhoto(0, model.getImages()));
                 headerView.findViewById(R.id.image1).setOnClickListener(view -> showPhoto(1, model.getImages()));
@@ -412,14 +412,14 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
             // The cases fall through. From 7 images on, the third row (image6-8) is shown. image5
             // is filled for 6 or more. Sizes 5 to 9 then reach the shared tail.
             case 9:
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image8)), model.getImages().get(8).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image8), model.getImages().get(8).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
             case 8:
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image7)), model.getImages().get(7).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image7), model.getImages().get(7).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
             case 7:
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image6)), model.getImages().get(6).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image6), model.getImages().get(6).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 headerView.findViewById(R.id.layout3).setVisibility(View.VISIBLE);
             case 6:
-                ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image5)), model.getImages().get(5).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+                ImageLoadUtile.display(headerView.findViewById(R.id.image5), model.getImages().get(5).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
                 break;
             default:
                 headerView.findViewById(R.id.one_image).setVisibility(View.GONE);
@@ -427,12 +427,12 @@ public class FriendDetailFragment extends BaseFriendFragment<FragmentFriendLayou
                 return;
         }
         // Five or more images: the first two rows are always filled
-        ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image4)), model.getImages().get(4).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-        ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image3)), model.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(headerView.findViewById(R.id.image4), model.getImages().get(4).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(headerView.findViewById(R.id.image3), model.getImages().get(3).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
         headerView.findViewById(R.id.layout2).setVisibility(View.VISIBLE);
-        ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image0)), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-        ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image1)), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
-        ImageLoadUtile.display(((ImageView) headerView.findViewById(R.id.image2)), model.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(headerView.findViewById(R.id.image0), model.getImages().get(0).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(headerView.findViewById(R.id.image1), model.getImages().get(1).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
+        ImageLoadUtile.display(headerView.findViewById(R.id.image2), model.getImages().get(2).getUrl() + "?x-oss-process=image/resize,w_480", R.drawable.ic_default_pic, R.drawable.ic_default_pic);
         headerView.findViewById(R.id.one_image).setVisibility(View.GONE);
         headerView.findViewById(R.id.layout_all).setVisibility(View.VISIBLE);
         headerView.findViewById(R.id.layout1).setVisibility(View.VISIBLE);

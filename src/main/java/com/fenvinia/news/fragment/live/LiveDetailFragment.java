@@ -208,7 +208,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
             }
         });
 
-        ((CompoDetailViewModel) viewModel).mEvent.observe(this, new Observer<NewsDetailModel>() {
+        viewModel.mEvent.observe(this, new Observer<NewsDetailModel>() {
             @Override
             public void onChanged(NewsDetailModel detailData) {
                 LogUtils.d("接收数据新闻详情" + (detailData != null ? detailData.getImageUrl() : null));
@@ -277,7 +277,7 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
         });
 
         // 获取栏目数据
-        ((CompoDetailViewModel) viewModel).mLiveEvent.observe(this, new Observer<List<NewsColumnModel>>() {
+        viewModel.mLiveEvent.observe(this, new Observer<List<NewsColumnModel>>() {
             @Override
             public void onChanged(List<NewsColumnModel> entity) {
                 // A null or empty column list leaves the current pager and tabs unchanged.

@@ -88,12 +88,12 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
         // view model.
         binding.setMModel(new CompoDetailViewModel(getActivity().getApplication()));
         
-        ((FragmentOriginalListBinding) binding).viewNoData.tvNoData.setText("暂无数据");
+        binding.viewNoData.tvNoData.setText("暂无数据");
 
-        ((FragmentOriginalListBinding) binding).swipeRefresh.setRefreshing(true);
+        binding.swipeRefresh.setRefreshing(true);
         refreshList();
 
-        ((FragmentOriginalListBinding) binding).swipeRefresh.setOnRefreshListener(() -> {
+        binding.swipeRefresh.setOnRefreshListener(() -> {
             refreshList();
         });
         initAdapter();
@@ -105,7 +105,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
     private void initAdapter() {
         mAdapter = new NewsListItemAdapter(mList);
         LinearLayoutManager mgr = new LinearLayoutManager(getContext());
-        ((FragmentOriginalListBinding) binding).rvList.setLayoutManager(mgr);
+        binding.rvList.setLayoutManager(mgr);
 
         mAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         mAdapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -119,7 +119,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                 loadMore();
             }
         });
-        ((FragmentOriginalListBinding) binding).rvList.setAdapter(mAdapter);
+        binding.rvList.setAdapter(mAdapter);
 
 
         mAdapter.addChildClickViewIds(R.id.rl_article);
@@ -138,7 +138,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                     ARouter.getInstance().build("/container/activity/act").
                             withSerializable("key", Constant.ActivityType.LOGIN).navigation();
                 } else {
-                    CommentUtils.getITEM().showInput(getContext(), ((FragmentOriginalListBinding) binding).getMModel(), ResourcePreloadUtil.getPreload().getUserInfoModel(),
+                    CommentUtils.getITEM().showInput(getContext(), binding.getMModel(), ResourcePreloadUtil.getPreload().getUserInfoModel(),
                             mList.get(cIndex).getAuthorModel().getObjectId(), mList.get(cIndex));
                 }
             } else if (view.getId() == R.id.ll_zan) {
@@ -154,7 +154,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                         // arrives.
                         this.cIndex = cIndex;
                         zanModel = mList.get(cIndex);
-                        ((FragmentOriginalListBinding) binding).getMModel().postNewsZan(mList.get(cIndex).getAuthorModel().getObjectId(),
+                        binding.getMModel().postNewsZan(mList.get(cIndex).getAuthorModel().getObjectId(),
                                 ResourcePreloadUtil.getPreload().getUserInfoModel().getToken(), "0");
                     }
                 }
@@ -167,7 +167,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                     new AlertDialog.Builder(getActivity()).setMessage("是否确定删除评论").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ((FragmentOriginalListBinding) binding).getMModel().deleteNewsDiscuss(mList.get(cIndex).getAuthorModel().getObjectId(),
+                            binding.getMModel().deleteNewsDiscuss(mList.get(cIndex).getAuthorModel().getObjectId(),
                                     ResourcePreloadUtil.getPreload().getUserInfoModel().getToken());
                             // cIndex is an int, so this removes by position, not by object.
                             mList.remove(cIndex);
@@ -186,7 +186,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NewsListViewModel) viewModel).mOriginEvent.observe(this, mlist -> {
+        viewModel.mOriginEvent.observe(this, mlist -> {
             pageModel = mlist;
             // A null response or null data leaves mList untouched, but the load-more footer is
             // still completed below so it does not keep spinning.
@@ -195,9 +195,9 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                 if (pageModel.getCurrentPage() == 1) {
                     //如果在 第一次有数据的情况下 重新加载 清除之前的数据
                     if (pageModel.getData().size() > 0) {
-                        ((FragmentOriginalListBinding) binding).viewNoData.rlView.setVisibility(View.GONE);
+                        binding.viewNoData.rlView.setVisibility(View.GONE);
                     } else {
-                        ((FragmentOriginalListBinding) binding).viewNoData.rlView.setVisibility(View.VISIBLE);
+                        binding.viewNoData.rlView.setVisibility(View.VISIBLE);
                     }
                     // Page 1 means a refresh, so older rows are dropped before the new ones are
                     // added. Later pages are appended.
@@ -224,7 +224,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                 ToastUtils.showShort("点赞成功");
             }
         });
-        ((NewsListViewModel) viewModel).getSubscribeState().stateEnumMutableLiveData.observe(this, statusEnum ->
+        viewModel.getSubscribeState().stateEnumMutableLiveData.observe(this, statusEnum ->
         {
             // Error, Success and NoNet all fall through to stop the pull-to-refresh spinner. Other
             // states leave it as it is.
@@ -232,7 +232,7 @@ public class PaiKeCommentFragment extends BaseColumnFragment<FragmentOriginalLis
                 case Error:
                 case Success:
                 case NoNet:
-                    ((FragmentOriginalListBinding) binding).swipeRefresh.setRefreshing(false);
+                    binding.swipeRefresh.setRefreshing(false);
                     break;
                 default:
                     break;

@@ -81,8 +81,8 @@ public class PaiKeDetailFragment extends BaseDetailFragment<FragmentPaikeDetailL
             token = userInfoModel.getToken();
         }
 
-        ((FragmentPaikeDetailLayoutBinding) binding).viewTopBar.topTitle.setText("兴安岭上兴安盟");
-        ((FragmentPaikeDetailLayoutBinding) binding).viewTopBar.imgBack.setOnClickListener(view -> {
+        binding.viewTopBar.topTitle.setText("兴安岭上兴安盟");
+        binding.viewTopBar.imgBack.setOnClickListener(view -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -93,7 +93,7 @@ public class PaiKeDetailFragment extends BaseDetailFragment<FragmentPaikeDetailL
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NewsListViewModel) viewModel).mPaiKeEvent.observe(this, new Observer<NewsModel>() {
+        viewModel.mPaiKeEvent.observe(this, new Observer<NewsModel>() {
             @Override
             public void onChanged(NewsModel mModel) {
                 // An empty or missing list builds no adapter, so mAdapter can stay null. The
@@ -103,7 +103,7 @@ public class PaiKeDetailFragment extends BaseDetailFragment<FragmentPaikeDetailL
                     mAdapter = new PaiKeVideoAdapter(getContext(), mModel.getListEntity(), new PaiKeVideoAdapter.OnVideoPlayAdapterListener() {
                         @Override
                         public void loadMore() {
-                            ((FragmentPaikeDetailLayoutBinding) binding).getViewModel().getShotVideoByColumnAndPageNumber(newEntity.getColumEntity(), page++, token);
+                            binding.getViewModel().getShotVideoByColumnAndPageNumber(newEntity.getColumEntity(), page++, token);
                         }
 
                         @Override
@@ -111,12 +111,12 @@ public class PaiKeDetailFragment extends BaseDetailFragment<FragmentPaikeDetailL
                             // Only a logged-in user can follow. Otherwise the tap is ignored.
                             if (userInfoModel != null) {
                                 mId = mid;
-                                ((FragmentPaikeDetailLayoutBinding) binding).getVModel().followMember(userInfoModel.getToken(), isAttention, mid);
+                                binding.getVModel().followMember(userInfoModel.getToken(), isAttention, mid);
                                 // Every video by the same author is updated locally right after
                                 // the request is sent. "1" sets followed; any other value clears
                                 // it.
                                 for (int i = 0; i < mAdapter.getVideoData().size(); i++) {
-                                    NewsModel mInfo = (NewsModel) mAdapter.getVideoData().get(i);
+                                    NewsModel mInfo = mAdapter.getVideoData().get(i);
                                     if (mId.equals(mInfo.getAuthorModel().getId())) {
                                         if (isAttention.equals("1")) {
                                             mInfo.getAuthorModel().setIs_follow(1);
@@ -135,12 +135,12 @@ public class PaiKeDetailFragment extends BaseDetailFragment<FragmentPaikeDetailL
                                     withSerializable("model", (Serializable) mAdapter.getVideoData().get(index)).navigation(getActivity(),getResult()+WORKER_RESULT);
                         }
                     });
-                    ((FragmentPaikeDetailLayoutBinding) binding).rvVideo.setAdapter(mAdapter);
-                    ((FragmentPaikeDetailLayoutBinding) binding).rvVideo.scrollToPosition(index);
+                    binding.rvVideo.setAdapter(mAdapter);
+                    binding.rvVideo.scrollToPosition(index);
                 }
             }
         });
-        ((NewsListViewModel) viewModel).mEvent.observe(this, new Observer<NewsPageModel<List<NewsModel>>>() {
+        viewModel.mEvent.observe(this, new Observer<NewsPageModel<List<NewsModel>>>() {
             @Override
             public void onChanged(NewsPageModel<List<NewsModel>> mModel) {
                 if (mModel != null && mModel.getData() != null) {

@@ -78,7 +78,7 @@ public class PaiKeListFragment extends BaseColumnFragment<FragmentNewsShotListBi
         }
         // The first request is sent before the adapter and its listeners are set up.
         refreshNewsList();
-        ((FragmentNewsShotListBinding) binding).swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 refreshNewsList();
@@ -91,7 +91,7 @@ public class PaiKeListFragment extends BaseColumnFragment<FragmentNewsShotListBi
         // Two columns, scrolling vertically.
         GridLayoutManager mgr = new GridLayoutManager(getActivity(), 2, RecyclerView.VERTICAL, false);
         mgr.setOrientation(RecyclerView.VERTICAL);
-        ((FragmentNewsShotListBinding) binding).newsList.setLayoutManager(mgr);
+        binding.newsList.setLayoutManager(mgr);
 
 
         mItemAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
@@ -117,8 +117,8 @@ public class PaiKeListFragment extends BaseColumnFragment<FragmentNewsShotListBi
         });
 
 
-        ((FragmentNewsShotListBinding) binding).newsList.setAdapter(mItemAdapter);
-        ((FragmentNewsShotListBinding) binding).newsList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+        binding.newsList.setAdapter(mItemAdapter);
+        binding.newsList.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
 
@@ -143,7 +143,7 @@ public class PaiKeListFragment extends BaseColumnFragment<FragmentNewsShotListBi
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        ((NewsListViewModel) viewModel).mEvent.observe(this, new Observer<NewsPageModel<List<NewsModel>>>() {
+        viewModel.mEvent.observe(this, new Observer<NewsPageModel<List<NewsModel>>>() {
             @Override
             public void onChanged(NewsPageModel<List<NewsModel>> mModelNewsPageModel) {
                 if (mModelNewsPageModel != null && mModelNewsPageModel.getData() != null) {
@@ -182,15 +182,15 @@ public class PaiKeListFragment extends BaseColumnFragment<FragmentNewsShotListBi
                 }
             }
         });
-        ((NewsListViewModel) viewModel).getSubscribeState().stateEnumMutableLiveData.observe(this, statusEnum -> {
+        viewModel.getSubscribeState().stateEnumMutableLiveData.observe(this, statusEnum -> {
             // The refresh spinner shows only while the state is Loading. Every other state hides
             // it.
             switch (statusEnum) {
                 case Loading:
-                    ((FragmentNewsShotListBinding) binding).swipeRefresh.setRefreshing(true);
+                    binding.swipeRefresh.setRefreshing(true);
                     break;
                 default:
-                    ((FragmentNewsShotListBinding) binding).swipeRefresh.setRefreshing(false);
+                    binding.swipeRefresh.setRefreshing(false);
                     break;
             }
         });

@@ -299,8 +299,8 @@ public class PhotoDetailFragment extends BaseDetailFragment<FragmentPhotoDetailL
 
             public BannerImageViewHolder(View view) {
                 super(view);
-                mImageView = (ImageView) view.findViewById(R.id.service_list_item_image);
-                mTextView = (TextView) view.findViewById(R.id.service_list_item_title);
+                mImageView = view.findViewById(R.id.service_list_item_image);
+                mTextView = view.findViewById(R.id.service_list_item_title);
             }
         }
     }
