@@ -59,6 +59,7 @@ import com.fenvinia.news.BR;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
 import com.fenvinia.news.activity.ActivityMusicList;
+import com.fenvinia.news.activity.ActivityNewsDetails;
 import com.fenvinia.news.activity.ActivityPrettyUpLoadDetails;
 import com.fenvinia.news.base.BaseDetailFragment;
 import com.fenvinia.news.databinding.FragmentDetailH5LayoutBinding;
@@ -1060,7 +1061,7 @@ public class ActivityDetailFragment extends BaseDetailFragment<FragmentDetailH5L
         // the request.
         boolean hasPermissions = PermissionUtils.checkPermissionsGroup(getActivity(), Constant.MEDIA_PERMISSION);
         if (!hasPermissions) {
-            PermissionUtils.requestPermissions(getActivity(), Constant.MEDIA_PERMISSION, 1111);
+            PermissionUtils.requestPermissions(getActivity(), Constant.MEDIA_PERMISSION, ActivityNewsDetails.PERMISSION_REQUEST_CODE);
         }
         return hasPermissions;
 

@@ -123,7 +123,7 @@ public class ColumnNewsListFragment extends BaseColumnFragment<FragmentColumnMor
                     ARouter.getInstance().build("/container/activity/act")
                             .withSerializable("key", Constant.ActivityType.CITY_SWITCH)
                             .withSerializable("model", model.getColumEntity())
-                            .navigation(getActivity(), 19990);
+                            .navigation(getActivity(), Constant.SWITCH_CITY_RESULT);
                 } else {
                     getActivity().startActivity(DetailUtils.getDetailActivityIntent(model));
                 }

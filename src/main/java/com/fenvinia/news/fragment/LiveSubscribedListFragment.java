@@ -176,7 +176,7 @@ public class LiveSubscribedListFragment extends BaseColumnFragment<FragmentLiveS
                                     ARouter.getInstance().build("/container/activity/act")
                                             .withSerializable("key", Constant.ActivityType.CITY_SWITCH)
                                             .withSerializable("model", model.getColumEntity())
-                                            .navigation(getActivity(), 19990);
+                                            .navigation(getActivity(), Constant.SWITCH_CITY_RESULT);
                                     break;
                                 default:
                                     getActivity().startActivity(DetailUtils.getDetailActivityIntent(model));

@@ -28,6 +28,7 @@ import com.fenvinia.common.base.LocationModel;
 import com.fenvinia.common.util.ImageLoadUtile;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.BR;
+import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
 import com.fenvinia.news.adapter.MainNewsHotAdapter;
 import com.fenvinia.news.base.BaseColumnFragment;
@@ -252,7 +253,7 @@ public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBin
         super.onActivityResult(requestCode, resultCode, data);
         // For request code 19990 the location is read again and the columns reloaded. The current
         // tab position is kept in showTab.
-        if (requestCode == 19990) {
+        if (requestCode == Constant.SWITCH_CITY_RESULT) {
             initLocation();
             showTab = binding.newsColumnListView.getSelectedTabPosition();
             binding.getViewModel().getNewsCloumnList(mLocationModel);

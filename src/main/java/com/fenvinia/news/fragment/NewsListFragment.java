@@ -136,7 +136,7 @@ public class NewsListFragment extends BaseColumnFragment<FragmentNewsListBinding
                             case GPS:
                                 // Started for a result on the host activity with request code
                                 // 19990.
-                                ARouter.getInstance().build("/container/activity/act").withSerializable("key", Constant.ActivityType.CITY_SWITCH).withSerializable("model", entity.getColumEntity()).navigation(getActivity(), 19990);
+                                ARouter.getInstance().build("/container/activity/act").withSerializable("key", Constant.ActivityType.CITY_SWITCH).withSerializable("model", entity.getColumEntity()).navigation(getActivity(), Constant.SWITCH_CITY_RESULT);
                                 break;
                             case E_PAI:
                                 // Only specialarticle 0 with subjects present opens a screen. The

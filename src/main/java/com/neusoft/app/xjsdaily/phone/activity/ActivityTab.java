@@ -309,7 +309,7 @@ public class ActivityTab extends BaseActivity<ActivityTabBinding, SettingLoginVi
         if (mFragments != null && !mFragments.isEmpty()) {
             for (BaseTabFragment fragment : mFragments) {
                 // Request code 19990 goes unchanged to every fragment.
-                if (19990 == requestCode) {
+                if (Constant.SWITCH_CITY_RESULT == requestCode) {
                     fragment.onActivityResult(requestCode, resultCode, data);
                 } else {
                     // Bands are inclusive at both ends. Example: code 2005 reaches the second
