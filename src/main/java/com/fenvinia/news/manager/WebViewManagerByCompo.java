@@ -181,8 +181,7 @@ public class WebViewManagerByCompo {
                                 FileInputStream fileInputStream = ImageLoadUtile.getLocation(webView.getContext(), url);
                                 if (fileInputStream != null) {
                                     // The Accept header value is passed as the response MIME type.
-                                    WebResourceResponse photoResponse = new WebResourceResponse(request.getRequestHeaders().get("Accept"), "utf-8", fileInputStream);
-                                    return photoResponse;
+                                    return new WebResourceResponse(request.getRequestHeaders().get("Accept"), "utf-8", fileInputStream);
                                 } else {
                                     // On a cache miss the image is fetched for next time, and this
                                     // request still goes to the network.

@@ -2778,8 +2778,7 @@ public class NewsModelFactory {
     }
 
     private NewsModel getCollectActivityNewsModel(CollectActivityDataEntity.CollectActivityEntity detailEntity, String s) {
-        NewsModel newsModel = getCollectActivityByNewsModel(detailEntity, s);
-        return newsModel;
+        return getCollectActivityByNewsModel(detailEntity, s);
     }
 
     /**

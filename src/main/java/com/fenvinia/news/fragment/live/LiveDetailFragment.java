@@ -403,19 +403,15 @@ public class LiveDetailFragment extends BaseDetailFragment<FragmentLiveDetailLay
             NewsColumnModel columnModel = asColumnEntity.get(position);
             if (PARAM_ABOUT.equals(columnModel.getTitle())) {
                 //简介
-                BaseDetailFragment mFragment = (BaseDetailFragment) ARouter.getInstance().build("/live/detail/about/fgt").withSerializable("param_detail", detailData).navigation();
-                return mFragment;
+                return (BaseDetailFragment) ARouter.getInstance().build("/live/detail/about/fgt").withSerializable("param_detail", detailData).navigation();
             } else if (PARAM_ROOM.equals(columnModel.getTitle())) {
                 //直播间
-                BaseDetailFragment mFragment = (BaseDetailFragment) ARouter.getInstance().build("/live/detail/room/fgt").withSerializable("param_detail", detailData).navigation();
-                return mFragment;
+                return (BaseDetailFragment) ARouter.getInstance().build("/live/detail/room/fgt").withSerializable("param_detail", detailData).navigation();
             } else if (PARAM_CHAT.equals(columnModel.getTitle())) {
                 //聊天室
-                BaseDetailFragment mFragment = (BaseDetailFragment) ARouter.getInstance().build("/live/detail/chat/fgt").withSerializable("param_detail", detailData).navigation();
-                return mFragment;
+                return (BaseDetailFragment) ARouter.getInstance().build("/live/detail/chat/fgt").withSerializable("param_detail", detailData).navigation();
             } else {
-                BaseDetailFragment mFragment = (BaseDetailFragment) ARouter.getInstance().build("/live/detail/about/fgt").withSerializable("param_detail", detailData).navigation();
-                return mFragment;
+                return (BaseDetailFragment) ARouter.getInstance().build("/live/detail/about/fgt").withSerializable("param_detail", detailData).navigation();
             }
         }
 

@@ -759,8 +759,7 @@ public class VideoDetailFragment extends BaseDetailFragment<FragmentVideoDetailL
                     try {
                         FileInputStream inputStream = ImageLoadUtile.getLocation(getActivity(),fullUrls);
                         if (inputStream != null) {
-                            WebResourceResponse response = new WebResourceResponse(request.getRequestHeaders().get("Accept"), HTML_ENCODING, inputStream);
-                            return response;
+                            return new WebResourceResponse(request.getRequestHeaders().get("Accept"), HTML_ENCODING, inputStream);
                         }
                         // Not cached yet: a download is started and the method falls through to
                         // the default, so the WebView loads this image from the network this time.
