@@ -436,41 +436,41 @@ public class NetWorkModel extends BaseModel {
     /**
      * The user id and token are passed as separate arguments instead of inside a parameter map.
      */
-    public Observable getFriendDetail(String id, String u, String authToken) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFriendDetail(id, u, authToken);
+    public Observable getFriendDetail(String authorization, String uuid, String loginUserId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFriendDetail(authorization, uuid, loginUserId);
     }
 
-    public Observable deleteFriendDetail(String id, String home) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).deleteFriendDetail(id, home);
+    public Observable deleteFriendDetail(String authorization, String uuid) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).deleteFriendDetail(authorization, uuid);
     }
 
     /**
      * page and pageSize are passed straight through. Their range and whether counting starts at 0
      * or 1 are set by the service, not checked here.
      */
-    public Observable getFriendDiscussList(String friendId, String u, String authToken, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFriendDiscussList(friendId, u, authToken, page, pageSize);
+    public Observable getFriendDiscussList(String authorization, String dynamicId, String loginUserId, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFriendDiscussList(authorization, dynamicId, loginUserId, page, pageSize);
     }
 
     /**
      * @param commentId  评论id
      */
-    public Observable getFriendDiscussList(String friendId, String u, String authToken, String commentId, int page, int pageSize) {
+    public Observable getFriendDiscussList(String authorization, String dynamicId, String commentId, String loginUserId, int page, int pageSize) {
         // This overload shares its name with the one above but calls getFriendReplyList. Adding
         // commentId switches from comment listing to reply listing.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFriendReplyList(friendId, u, authToken, commentId, page, pageSize);
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFriendReplyList(authorization, dynamicId, commentId, loginUserId, page, pageSize);
     }
 
-    public Observable followSubject(String u, String authToken) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).followSubject(u, authToken);
+    public Observable followSubject(String authorization, String subjectId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).followSubject(authorization, subjectId);
     }
 
-    public Observable removeFollowSubject(String u, String authToken) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).removeFollowSubject(u, authToken);
+    public Observable removeFollowSubject(String authorization, String subjectId) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).removeFollowSubject(authorization, subjectId);
     }
 
-    public Observable getFollowSubjectByUserId(String u, String authToken, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFollowSubjectByUserId(u, authToken, page, pageSize);
+    public Observable getFollowSubjectByUserId(String authorization, String loginUserId, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFollowSubjectByUserId(authorization, loginUserId, page, pageSize);
     }
 
     /**
@@ -508,12 +508,13 @@ public class NetWorkModel extends BaseModel {
     }
 
     /**
-     * Overload of postDiscussById that also takes a user id and routes to postNewsDiscuss instead.
+     * Overload of postDiscussById that also takes the Authorization header and routes to
+     * postNewsDiscuss instead.
      */
-    public Observable postDiscussById(String id, String u, HashMap<String, String> params) {
-        // The service method takes u first and id second, the reverse of this wrapper's order.
-        // Keep the swap when changing either signature.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).postNewsDiscuss(u, id, params);
+    public Observable postDiscussById(String dynamicId, String authorization, HashMap<String, String> params) {
+        // The service method takes authorization first and dynamicId second, the reverse of this
+        // wrapper's order. Keep the swap when changing either signature.
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).postNewsDiscuss(authorization, dynamicId, params);
     }
 
     /**
@@ -528,41 +529,42 @@ public class NetWorkModel extends BaseModel {
     /**
      * 评论反馈
      *
-     * @param id         id
+     * @param dynamicId  id
      * @param parameters 请求参数
      * @return
      */
-    public Observable postReplyById(String id, String u, String type, HashMap<String, String> parameters) {
-        // The wrapper takes (id, u, type) but the service expects (type, id, u). The reordering
-        // here is what keeps the values in their right slots.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).postReplyById(type, id, u, parameters);
+    public Observable postReplyById(String dynamicId, String commentId, String authorization, HashMap<String, String> parameters) {
+        // The wrapper takes (dynamicId, commentId, authorization) but the service expects
+        // (authorization, dynamicId, commentId). The reordering here is what keeps the values in
+        // their right slots.
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).postReplyById(authorization, dynamicId, commentId, parameters);
     }
 
     /**
      * 新闻评论点赞
      *
-     * @param id         id
-     * @param u          userId
-     * @param parameters 请求参数
+     * @param commentId     id
+     * @param authorization "Bearer " + token
+     * @param parameters    请求参数
      * @return
      */
-    public Observable postNewsZan(String id, String u, HashMap<String, String> parameters) {
-        // u and id are swapped relative to this method's parameters, because the service method
-        // takes u first.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).postNewsZan(u, id, parameters);
+    public Observable postNewsZan(String commentId, String authorization, HashMap<String, String> parameters) {
+        // authorization and commentId are swapped relative to this method's parameters, because the
+        // service method takes authorization first.
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).postNewsZan(authorization, commentId, parameters);
     }
 
     /**
      * 反馈点赞
      *
-     * @param id         id
-     * @param u          userId
-     * @param parameters 请求参数
+     * @param replyId       id
+     * @param authorization "Bearer " + token
+     * @param parameters    请求参数
      * @return
      */
-    public Observable postReplyZan(String id, String u, HashMap<String, String> parameters) {
-        // As in postNewsZan, u is passed before id to match the service signature.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).postReplyZan(u, id, parameters);
+    public Observable postReplyZan(String replyId, String authorization, HashMap<String, String> parameters) {
+        // As in postNewsZan, authorization is passed before replyId to match the service signature.
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).postReplyZan(authorization, replyId, parameters);
     }
 
     /**
@@ -881,40 +883,40 @@ public class NetWorkModel extends BaseModel {
     /**
      * 获取全站话题
      *
-     * @param u
-     * @param authToken
+     * @param authorization
+     * @param loginUserId
      * @param page
      * @param pageSize
      * @return Observable
      */
-    public Observable getDynamicList(String u, String authToken, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicList(u, authToken, page, pageSize);
+    public Observable getDynamicList(String authorization, String loginUserId, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicList(authorization, loginUserId, page, pageSize);
     }
 
     /**
      * 获取Epai话题
      *
-     * @param u
-     * @param authToken
+     * @param authorization
+     * @param loginUserId
      * @param page
      * @param pageSize
      * @return Observable
      */
-    public Observable getDynamicListEpai(String u, String authToken, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicListEpai(u, authToken, page, pageSize);
+    public Observable getDynamicListEpai(String authorization, String loginUserId, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicListEpai(authorization, loginUserId, page, pageSize);
     }
 
     /**
      * 获取全站话题-关注
      *
-     * @param u
-     * @param authToken
+     * @param authorization
+     * @param loginUserId
      * @param page
      * @param pageSize
      * @return Observable
      */
-    public Observable getFollowDynamicList(String u, String authToken, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFollowDynamicList(u, authToken, page, pageSize);
+    public Observable getFollowDynamicList(String authorization, String loginUserId, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getFollowDynamicList(authorization, loginUserId, page, pageSize);
     }
 
     /**
@@ -931,70 +933,70 @@ public class NetWorkModel extends BaseModel {
     /**
      * 获取话题动态列表
      *
-     * @param u
-     * @param authToken
+     * @param status
+     * @param searchKey
      * @param page
      * @param pageSize
      * @return Observable
      */
-    public Observable getSubjectList(String u, String authToken, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getSubjectList(u, authToken, page, pageSize);
+    public Observable getSubjectList(String status, String searchKey, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getSubjectList(status, searchKey, page, pageSize);
     }
 
     /**
      * 搜索 动态列表 图片 & 精华 & 等等
      */
-    public Observable searchDynamicList(String u, String authToken, String type, int page, int pageSize) {
-        // type chooses which filtered list the search returns. Its accepted values are defined by
-        // the service.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).searchDynamicList(u, authToken, type, page, pageSize);
+    public Observable searchDynamicList(String authorization, String searchKey, String loginUserId, int page, int pageSize) {
+        // searchKey is the search word; loginUserId is the current user's id, which the service
+        // takes after it.
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).searchDynamicList(authorization, searchKey, loginUserId, page, pageSize);
     }
 
     /**
      * 获取话题动态列表
      *
-     * @param id         话题id
-     * @param activeType 动态类型
+     * @param subjectId   话题id
+     * @param loginUserId the current user's id
      * @return
      */
-    public Observable getDynamicsListBySubject(String id, String u, String activeType, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicsListBySubject(id, u, activeType, page, pageSize);
+    public Observable getDynamicsListBySubject(String authorization, String subjectId, String loginUserId, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicsListBySubject(authorization, subjectId, loginUserId, page, pageSize);
     }
 
     /**
-     * The argument order (activeType, u, id) differs from getDynamicsListBySubject (id, u,
-     * activeType). Both are forwarded unchanged, so callers must follow each method's own order.
+     * The arguments (authorization, userId, loginUserId) are forwarded unchanged, in the order
+     * of the service method.
      */
-    public Observable getDynamicsListByUserID(String activeType, String u, String id, int page, int pageSize) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicsListByUserID(activeType, u, id, page, pageSize);
+    public Observable getDynamicsListByUserID(String authorization, String userId, String loginUserId, int page, int pageSize) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getDynamicsListByUserID(authorization, userId, loginUserId, page, pageSize);
     }
 
     /**
      * 获取话题详情
      *
-     * @param id 话题id
+     * @param uuid 话题id
      * @return
      */
-    public Observable getSubjectDetail(String id, String u) {
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).getSubjectDetail(id, u);
+    public Observable getSubjectDetail(String authorization, String uuid) {
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).getSubjectDetail(authorization, uuid);
     }
 
     /**
      * 发布动态-正常动态
      */
-    public Observable saveDynamics(String activeType, String u, Map<String, Object> parameters) {
-        // activeType and u are passed as separate arguments. The map is still split into text
-        // fields and file parts, so any images for the dynamic must be File values.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).saveDynamics(activeType, u, generateRequestBody(parameters), generateRequestFile(parameters));
+    public Observable saveDynamics(String activeType, String authorization, Map<String, Object> parameters) {
+        // activeType and authorization are passed as separate arguments. The map is still split into
+        // text fields and file parts, so any images for the dynamic must be File values.
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).saveDynamics(activeType, authorization, generateRequestBody(parameters), generateRequestFile(parameters));
     }
 
 
     /**
      * 点赞
      */
-    public Observable saveLike(String type, String u, Map<String, String> paramer) {
-        // type, u and the map are forwarded in the same order.
-        return RetrofitClient.getInstance().create(NetworkServiceI.class).saveLike(type, u, paramer);
+    public Observable saveLike(String dynamicId, String authorization, Map<String, String> paramer) {
+        // dynamicId, authorization and the map are forwarded in the same order.
+        return RetrofitClient.getInstance().create(NetworkServiceI.class).saveLike(dynamicId, authorization, paramer);
     }
 
     /**
