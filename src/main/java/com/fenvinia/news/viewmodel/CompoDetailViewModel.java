@@ -160,9 +160,9 @@ public class CompoDetailViewModel extends BaseViewModel {
                             // Every other ResponseException, and every error of another type,
                             // switches it to the error state. Each full-page request in this class
                             // checks the same three codes.
-                            if (1002 == responseException.code
-                                    || 1003 == responseException.code
-                                    || 1005 == responseException.code) {
+                            if (ResponseException.NETWORK_ERROR == responseException.code
+                                    || ResponseException.HTTP_ERROR == responseException.code
+                                    || ResponseException.SSL_ERROR == responseException.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -221,9 +221,9 @@ public class CompoDetailViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException responseException = (ResponseException) e;
                             ToastUtils.showShort(responseException.message);
-                            if (1002 == responseException.code
-                                    || 1003 == responseException.code
-                                    || 1005 == responseException.code) {
+                            if (ResponseException.NETWORK_ERROR == responseException.code
+                                    || ResponseException.HTTP_ERROR == responseException.code
+                                    || ResponseException.SSL_ERROR == responseException.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -328,9 +328,9 @@ public class CompoDetailViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException responseException = (ResponseException) e;
                             ToastUtils.showShort(responseException.message);
-                            if (1002 == responseException.code
-                                    || 1003 == responseException.code
-                                    || 1005 == responseException.code) {
+                            if (ResponseException.NETWORK_ERROR == responseException.code
+                                    || ResponseException.HTTP_ERROR == responseException.code
+                                    || ResponseException.SSL_ERROR == responseException.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -394,9 +394,9 @@ public class CompoDetailViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException responseException = (ResponseException) e;
                             ToastUtils.showShort(responseException.message);
-                            if (1002 == responseException.code
-                                    || 1003 == responseException.code
-                                    || 1005 == responseException.code) {
+                            if (ResponseException.NETWORK_ERROR == responseException.code
+                                    || ResponseException.HTTP_ERROR == responseException.code
+                                    || ResponseException.SSL_ERROR == responseException.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -459,9 +459,9 @@ public class CompoDetailViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException responseException = (ResponseException) e;
                             ToastUtils.showShort(responseException.message);
-                            if (1002 == responseException.code
-                                    || 1003 == responseException.code
-                                    || 1005 == responseException.code) {
+                            if (ResponseException.NETWORK_ERROR == responseException.code
+                                    || ResponseException.HTTP_ERROR == responseException.code
+                                    || ResponseException.SSL_ERROR == responseException.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();

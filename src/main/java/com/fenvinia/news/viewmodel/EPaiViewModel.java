@@ -186,7 +186,7 @@ public class EPaiViewModel extends BaseViewModel {
                             // Only these three codes move the page to the no-network state. Every
                             // other ResponseException code, and any other Throwable, posts error.
                             // The same mapping is repeated in each request below.
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -251,7 +251,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -317,7 +317,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -384,7 +384,7 @@ public class EPaiViewModel extends BaseViewModel {
                             // No toast is shown for a ResponseException.
                             ResponseException responseException = (ResponseException)e;
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -449,7 +449,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -512,7 +512,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -578,7 +578,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -644,7 +644,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -709,7 +709,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -833,7 +833,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -974,7 +974,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1064,7 +1064,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1136,7 +1136,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1207,7 +1207,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1276,7 +1276,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1344,7 +1344,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1408,7 +1408,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1472,7 +1472,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1540,7 +1540,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1603,7 +1603,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1671,7 +1671,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1736,7 +1736,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{
@@ -1795,7 +1795,7 @@ public class EPaiViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException)e;
                             ToastUtils.showShort(responseException.message);
 
-                            if(1002 == responseException.code || 1003 == responseException.code || 1005 ==  responseException.code){
+                            if(ResponseException.NETWORK_ERROR == responseException.code || ResponseException.HTTP_ERROR == responseException.code || ResponseException.SSL_ERROR ==  responseException.code){
 
                                 stateLiveData.postNoNet();
                             }else{

@@ -87,9 +87,9 @@ public class LiveCommonViewModel extends BaseViewModel {
 							// Codes 1002, 1003 and 1005 mean a poor network and map to the
 							// no-network state. Any other code, or any other throwable, maps to
 							// error.
-							if (1002 == e.code
-							|| 1003 == e.code
-							|| 1005 == e.code) {// 网络不佳
+							if (ResponseException.NETWORK_ERROR == e.code
+							|| ResponseException.HTTP_ERROR == e.code
+							|| ResponseException.SSL_ERROR == e.code) {// 网络不佳
 								stateLiveData.postNoNet();
 							} else {
 								stateLiveData.postError();
@@ -154,9 +154,9 @@ public class LiveCommonViewModel extends BaseViewModel {
 						if (t instanceof ResponseException) {
 							ResponseException e = (ResponseException) t;
 							ToastUtils.showShort(e.message);
-							if (1002 == e.code
-									|| 1003 == e.code
-									|| 1005 == e.code) {// 网络不佳
+							if (ResponseException.NETWORK_ERROR == e.code
+									|| ResponseException.HTTP_ERROR == e.code
+									|| ResponseException.SSL_ERROR == e.code) {// 网络不佳
 								stateLiveData.postNoNet();
 							} else {
 								stateLiveData.postError();

@@ -79,9 +79,9 @@ public class MyFeedBackViewModel extends BaseViewModel {
 							ToastUtils.showShort(e.message);
 							// Codes 1002, 1003 and 1005 map to the no-network state; everything
 							// else maps to error.
-							if (1002 == e.code
-									|| 1003 == e.code
-									|| 1005 == e.code) {// 网络不佳
+							if (ResponseException.NETWORK_ERROR == e.code
+									|| ResponseException.HTTP_ERROR == e.code
+									|| ResponseException.SSL_ERROR == e.code) {// 网络不佳
 								stateLiveData.postNoNet();
 							} else {
 								stateLiveData.postError();
@@ -138,9 +138,9 @@ public class MyFeedBackViewModel extends BaseViewModel {
 						if (t instanceof ResponseException) {
 							ResponseException e = (ResponseException) t;
 							ToastUtils.showShort(e.message);
-							if (1002 == e.code
-									|| 1003 == e.code
-									|| 1005 == e.code) {// 网络不佳
+							if (ResponseException.NETWORK_ERROR == e.code
+									|| ResponseException.HTTP_ERROR == e.code
+									|| ResponseException.SSL_ERROR == e.code) {// 网络不佳
 								stateLiveData.postNoNet();
 							} else {
 								stateLiveData.postError();
@@ -197,9 +197,9 @@ public class MyFeedBackViewModel extends BaseViewModel {
 						if (t instanceof ResponseException) {
 							ResponseException e = (ResponseException) t;
 							ToastUtils.showShort(e.message);
-							if (1002 == e.code
-									|| 1003 == e.code
-									|| 1005 == e.code) {// 网络不佳
+							if (ResponseException.NETWORK_ERROR == e.code
+									|| ResponseException.HTTP_ERROR == e.code
+									|| ResponseException.SSL_ERROR == e.code) {// 网络不佳
 								stateLiveData.postNoNet();
 							} else {
 								stateLiveData.postError();

@@ -78,9 +78,9 @@ public class MySignViewModel extends BaseViewModel {
 					ToastUtils.showShort(e.message);
 					// Codes 1002, 1003 and 1005 map to the no-network state; other failures map to
 					// error.
-					if (1002 == e.code
-					|| 1003 == e.code
-					|| 1005 == e.code) {// 网络不佳
+					if (ResponseException.NETWORK_ERROR == e.code
+					|| ResponseException.HTTP_ERROR == e.code
+					|| ResponseException.SSL_ERROR == e.code) {// 网络不佳
 						stateLiveData.postNoNet();
 					} else {
 						stateLiveData.postError();

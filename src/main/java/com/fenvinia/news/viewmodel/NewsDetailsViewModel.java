@@ -82,7 +82,7 @@ public class NewsDetailsViewModel extends BaseViewModel {
                     ResponseException exception = (ResponseException) e;
                     ToastUtils.showShort(exception.message);
                     // 网络异常
-                    if (1002 == exception.code || 1003 == exception.code || 1005 == exception.code) {
+                    if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code || ResponseException.SSL_ERROR == exception.code) {
                         stateLiveData.postNoNet();
                     } else {
                         stateLiveData.postError();

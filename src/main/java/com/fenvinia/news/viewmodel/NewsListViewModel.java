@@ -266,9 +266,9 @@ public class NewsListViewModel extends BaseViewModel {
                             // Codes 1002, 1003 and 1005 of a ResponseException switch the screen
                             // to the no-network state. Every other code, and any throwable that is
                             // not a ResponseException, switches it to the error state.
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             }else{
                                 stateLiveData.postError();
@@ -326,9 +326,9 @@ public class NewsListViewModel extends BaseViewModel {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
 
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             }else{
                                 stateLiveData.postError();
@@ -386,9 +386,9 @@ public class NewsListViewModel extends BaseViewModel {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
 
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             }else{
                                 stateLiveData.postError();
@@ -450,9 +450,9 @@ public class NewsListViewModel extends BaseViewModel {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
 
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             }else{
                                 stateLiveData.postError();
@@ -1124,9 +1124,9 @@ public class NewsListViewModel extends BaseViewModel {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
 
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             }else{
                                 stateLiveData.postError();
@@ -1185,9 +1185,9 @@ public class NewsListViewModel extends BaseViewModel {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
 
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             }else{
                                 stateLiveData.postError();

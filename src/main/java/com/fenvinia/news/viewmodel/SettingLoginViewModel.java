@@ -607,8 +607,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                             // code, or a throwable that is not a ResponseException, selects error.
                             // The same mapping is repeated in the methods below and must be kept
                             // in step.
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -672,8 +672,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -929,8 +929,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -986,8 +986,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1133,8 +1133,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1189,8 +1189,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1248,8 +1248,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1305,8 +1305,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1362,8 +1362,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1419,8 +1419,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1476,8 +1476,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1537,8 +1537,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1595,8 +1595,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1662,8 +1662,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1717,8 +1717,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1777,8 +1777,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1835,8 +1835,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1893,8 +1893,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -1955,8 +1955,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2012,8 +2012,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2071,8 +2071,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2152,8 +2152,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2217,8 +2217,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2290,8 +2290,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         LogUtils.e("进入onError:" + e.getMessage(), e);
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2360,8 +2360,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                             if (e instanceof ResponseException) {
                                 ResponseException exception = (ResponseException) e;
                                 ToastUtils.showShort(exception.message);
-                                if (1002 == exception.code || 1003 == exception.code
-                                        || 1005 == exception.code) {
+                                if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                        || ResponseException.SSL_ERROR == exception.code) {
                                     stateLiveData.postNoNet();
                                 } else {
                                     stateLiveData.postError();
@@ -2424,8 +2424,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2484,8 +2484,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2538,8 +2538,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2594,8 +2594,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2659,8 +2659,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2717,8 +2717,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -2763,8 +2763,8 @@ public class SettingLoginViewModel extends BaseViewModel {
                     public void onError(Throwable e) {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
-                            if (1002 == exception.code || 1003 == exception.code
-                                    || 1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code || ResponseException.HTTP_ERROR == exception.code
+                                    || ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();

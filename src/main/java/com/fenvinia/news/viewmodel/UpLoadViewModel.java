@@ -96,9 +96,9 @@ public class UpLoadViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -169,9 +169,9 @@ public class UpLoadViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -235,9 +235,9 @@ public class UpLoadViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
@@ -294,9 +294,9 @@ public class UpLoadViewModel extends BaseViewModel {
                         if (e instanceof ResponseException) {
                             ResponseException exception = (ResponseException) e;
                             ToastUtils.showShort(exception.message);
-                            if (1002 == exception.code ||
-                                    1003 == exception.code ||
-                                    1005 == exception.code) {
+                            if (ResponseException.NETWORK_ERROR == exception.code ||
+                                    ResponseException.HTTP_ERROR == exception.code ||
+                                    ResponseException.SSL_ERROR == exception.code) {
                                 stateLiveData.postNoNet();
                             } else {
                                 stateLiveData.postError();
