@@ -625,7 +625,7 @@ public class CompoDetailViewModel extends BaseViewModel {
                             ResponseException responseException = (ResponseException) e;
                             // Code 1001 is the one ResponseException that gets no toast here. The
                             // state is still set to idle.
-                            if (responseException.code != 1001) {
+                            if (responseException.code != ResponseException.PARSE_ERROR) {
                                 ToastUtils.showShort(responseException.message);
                             }
                         }
