@@ -230,7 +230,7 @@ public class NewsColumnTabFragment extends BaseTabFragment<FragmentNewsColumnBin
                             }
                         });
                         ImageLoadUtile.displayRoundCornerImg(binding.adImage,
-                                NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(model),10);
+                                NewsModelUtil.getmNewsModelUtil().getThumbnailUrl(model),Constant.IMAGE_ROUNDING_RADIUS);
                         break;
                     }
                 }
