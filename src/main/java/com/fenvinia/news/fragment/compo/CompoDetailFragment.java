@@ -959,18 +959,8 @@ public class CompoDetailFragment extends BaseDetailFragment<FragmentDetailLayout
                 }
                 startActivity(DetailUtils.getPhotoActivityIntent(arr));
 
-            } else if (dto.getType().equals("videoplay")) {
+            } else if (dto.getType().equals("videoplay") || dto.getType().equals("audio_play")) {
                 // "videoplay" and "audio_play" toggle the same native player.
-                getActivity().runOnUiThread(() -> {
-                    if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
-                        videoPlayer.pause();
-                        stopVoiceUI();
-                    } else {
-                        videoPlayer.start();
-                        startVoiceUI();
-                    }
-                });
-            } else if (dto.getType().equals("audio_play")) {
                 getActivity().runOnUiThread(() -> {
                     if (videoPlayer.getState() == VideoPlayer.State.PLAYING) {
                         videoPlayer.pause();
