@@ -141,11 +141,10 @@ public class ListenCollectionListFragment extends BaseDetailFragment<FragmentAud
                 binding.viewNoData.rlView.setVisibility(View.GONE);
                 mList.addAll(list);
                 mAdapter.getLoadMoreModule().loadMoreComplete();
-                mAdapter.notifyDataSetChanged();
             } else {
                 binding.viewNoData.rlView.setVisibility(View.VISIBLE);
-                mAdapter.notifyDataSetChanged();
             }
+            mAdapter.notifyDataSetChanged();
         });
 
         //订阅ViewModel中的LiveData数据
