@@ -319,11 +319,10 @@ public class FriendListAdapter extends BaseMultiItemQuickAdapter<FriendModel, Ba
 
     private void initVideo(BaseViewHolder holder, FriendModel friendModel) {
         PlayVideo playVideo = holder.getView(R.id.video_player);
+        holder.setGone(R.id.video_player_layout, true);
         if (friendModel.getVideos() == null || friendModel.getVideos().isEmpty()) {
-            holder.setGone(R.id.video_player_layout, true);
             return;
         }
-        holder.setGone(R.id.video_player_layout, true);
         // Only the first video with a non-empty URL is shown. Null entries and entries without a
         // URL are skipped.
         for (FriendModel.VideoModel video : friendModel.getVideos()) {
