@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import cn.jzvd.Jzvd;
@@ -220,8 +221,9 @@ public class ActivityNewsDetails extends BaseActivity<ActivityNewsDetailsBinding
                     break;
             }
             // The fragment is added only when a route produced one and none was restored.
-            if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof BaseDetailFragment)
-                detailFragment = (BaseDetailFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.content);
+            if (restored instanceof BaseDetailFragment)
+                detailFragment = (BaseDetailFragment) restored;
             else if (null != detailFragment)
                 getSupportFragmentManager().beginTransaction().add(R.id.content, detailFragment).commit();
             else if (null != columnFragment)
