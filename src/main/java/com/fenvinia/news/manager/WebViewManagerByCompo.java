@@ -105,7 +105,8 @@ public class WebViewManagerByCompo {
                 }
                 if (url.startsWith("http://app.example/cms_app/#/active?activityId=")) {
                     NewsModel bean = new NewsModel(1);
-                    bean.setId(url.substring(url.indexOf("=") + 1, url.indexOf("&") == -1 ? url.length() : url.indexOf("&")));
+                    int idEnd = url.indexOf("&");
+                    bean.setId(url.substring(url.indexOf("=") + 1, idEnd >= 0 ? idEnd : url.length()));
                     bean.setType(Constant.Type.ACTIVITY);
                     bean.setUrl(url.replace("&isShare=1", ""));
                     DetailUtils.getDetailActivity(bean);
