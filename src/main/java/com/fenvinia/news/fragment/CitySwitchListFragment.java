@@ -76,6 +76,22 @@ public class CitySwitchListFragment extends BaseColumnFragment<FragmentCitySwitc
         binding.textItemGps.setText(ResourcePreloadUtil.getPreload().getLocationModel().getAddress());
     }
 
+    /**
+     * If the ad code is null or matches no listed city id, the GPS label keeps the address.
+     * Otherwise the first case-insensitive match supplies the title.
+     */
+    private void showMatchedCity() {
+        String adCode = LocationUtil.getInstance().getAdCode();
+        if (adCode != null) {
+            for (NewsModel model : asItems) {
+                if (adCode.equalsIgnoreCase(model.getId())) {
+                    binding.textItemGps.setText(model.getTitle());
+                    break;
+                }
+            }
+        }
+    }
+
     private void getLocationPermission() {
         checkPermission(getActivity(), Constant.LOCATION_PERMISSION, new BaseFragment.Result() {
             @Override
@@ -86,15 +102,7 @@ public class CitySwitchListFragment extends BaseColumnFragment<FragmentCitySwitc
                 // Rerun after the coordinates are stored so both labels are refreshed, then
                 // restore any city title already matched from the loaded list.
                 initLocationInfo();
-                String adCode = LocationUtil.getInstance().getAdCode();
-                if (adCode != null) {
-                    for (NewsModel model : asItems) {
-                        if (adCode.equalsIgnoreCase(model.getId())) {
-                            binding.textItemGps.setText(model.getTitle());
-                            break;
-                        }
-                    }
-                }
+                showMatchedCity();
             }
 
             @Override
@@ -150,17 +158,7 @@ public class CitySwitchListFragment extends BaseColumnFragment<FragmentCitySwitc
                 asItems.clear();
                 asItems.addAll(val);
                 mItemAdapter.notifyDataSetChanged();
-                // If the ad code is null or matches no item id, the label keeps the address.
-                // Otherwise the first case-insensitive match supplies the title.
-                String adCode = LocationUtil.getInstance().getAdCode();
-                if (adCode != null) {
-                    for (NewsModel model : val) {
-                        if (adCode.equalsIgnoreCase(model.getId())) {
-                            binding.textItemGps.setText(model.getTitle());
-                            break;
-                        }
-                    }
-                }
+                showMatchedCity();
             }
         });
         viewModel.getSubscribeState().stateEnumMutableLiveData.observe(this, stateEnum -> {
