@@ -56,8 +56,6 @@ public class NewsDetailsViewModel extends BaseViewModel {
 
             @Override
             public void onNext(BaseResponse<NewDetailData> value) {
-                // Loading is posted again when the response arrives; onSubscribe posted it first.
-                stateLiveData.postLoading();
                 if (value.getCode() == 200) {
                     NewsDetailModel data = NewsModelFactory.getNewsModelFactory().getNewsDetailModel(value.getData());
                     mEvent.setValue(data);
