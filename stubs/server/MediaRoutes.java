@@ -85,8 +85,8 @@ final class MediaRoutes {
             }
             JsonObject row = follows(s, NewsRoutes.string(user, "id"), target);
             JsonArray data = new JsonArray();
-            // the type is "1" or "1," to follow (the comment thread sends "1,"), "0" to stop
-            if (r.pathArgs.get(0).startsWith("1")) {
+            // the type is "1" to follow, "0" to stop
+            if ("1".equals(r.pathArgs.get(0))) {
                 if (NewsRoutes.string(user, "id").equals(target)) {
                     return NewsServer.envelope(400, "不能关注自己", null);
                 }

@@ -151,7 +151,7 @@ public class ActivityCommentChild extends BaseActivity<ActivityCommentChildBindi
                         binding.tvButton.setBackgroundResource(R.drawable.subscription_button);
                         binding.tvButton.setText(R.string.follow_status_on);
                         binding.tvButton.setTextColor(getResources().getColor(R.color.black_66));
-                        binding.getVModel().followMember(userInfoModel.getToken(), "1,", newsModel.getAuthorModel().getId());
+                        binding.getVModel().followMember(userInfoModel.getToken(), "1", newsModel.getAuthorModel().getId());
                         newsModel.getAuthorModel().setIs_follow(1);
                     } else {
                         //执行取消关注请求
