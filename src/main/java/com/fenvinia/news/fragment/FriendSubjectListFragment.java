@@ -170,10 +170,10 @@ public class FriendSubjectListFragment extends BaseColumnFragment<FragmentFriend
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The search screen's reply is passed on unchanged as RESULT_OK only in picker mode;
-        // otherwise it is ignored.
+        // In picker mode a subject picked on the search screen is passed on unchanged; backing
+        // out of the search screen keeps this list open. Otherwise the reply is ignored.
         if (requestCode == FriendSubjectSearchFragment.RETURN_CODE) {
-            if (isReturn) {
+            if (isReturn && resultCode == Activity.RESULT_OK) {
                 getActivity().setResult(Activity.RESULT_OK, data);
                 getActivity().finish();
             }

@@ -2,6 +2,7 @@ package com.fenvinia.news.fragment;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -267,7 +268,7 @@ public class FriendCircleTest {
         assertEquals("dy1", ((FriendModel) detail.getSerializableExtra("param")).getUuid());
     }
 
-    /** F10: the topic list shows all topics; in pick mode only the open ones, and a tap returns it with its publish limits. */
+    /** F10: the topic list shows all topics; in pick mode only the open ones, backing out of the search keeps it open, and a tap returns a topic with its publish limits. */
     @Test
     public void topicListAndPick() throws Exception {
         Activity activity = container(Constant.ActivityType.SUBJECT_MORE);
@@ -279,8 +280,13 @@ public class FriendCircleTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContainerDetails.class)
                 .putExtra("key", Constant.ActivityType.SUBJECT_MORE).putExtra("model", true);
         Activity picker = Robolectric.buildActivity(ActivityContainerDetails.class, intent).setup().get();
-        View pickList = fragment(picker, FriendSubjectListFragment.class).getView().findViewById(R.id.news_list);
+        FriendSubjectListFragment pick = fragment(picker, FriendSubjectListFragment.class);
+        View pickList = pick.getView().findViewById(R.id.news_list);
         await(() -> adapter(pickList).getData().size() == 2);
+        // backing out of the topic search keeps the picker open
+        pick.getView().findViewById(R.id.img_search).performClick();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(picker.isFinishing());
         row(pickList, 1).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("sj2", ((FriendModel.SubjectModel) shadowOf(picker).getResultIntent().getSerializableExtra("model")).getUuid());
