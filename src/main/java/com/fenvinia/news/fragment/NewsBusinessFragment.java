@@ -29,6 +29,7 @@ import com.fenvinia.news.databinding.FragmentBusinessListBinding;
 import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.network.entity.NewsBusinessData;
 import com.fenvinia.news.utils.DetailUtils;
+import com.fenvinia.news.utils.NewsModelFactory;
 import com.fenvinia.news.view.recycler.CustomLoadMoreView;
 import com.fenvinia.news.viewmodel.NewsBusinessListViewModel;
 
@@ -172,9 +173,14 @@ public class NewsBusinessFragment extends BaseColumnFragment<FragmentBusinessLis
             @Override
             public void onChanged(NewsBusinessData newsDetailBean) {
                 // Null or not, the load-more footer is marked ended, so no further page is asked
-                // for. A non-null result only adds a redraw.
+                // for. A non-null result replaces the list with its rows.
                 LogUtils.d("接收数据：" + mNewsColumnModel.getTitle());
                 if (newsDetailBean != null) {
+                    List<NewsModel> rows = NewsModelFactory.getNewsModelFactory().getNewsPageModel(newsDetailBean).getData();
+                    asItems.clear();
+                    if (rows != null) {
+                        asItems.addAll(rows);
+                    }
                     mItemAdapter.notifyDataSetChanged();
                     mItemAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {

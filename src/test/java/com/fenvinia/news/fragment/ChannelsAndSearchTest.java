@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.NewsServerRule.await;
 import static server.NewsServerRule.settle;
+import static server.Screens.adapter;
 import static server.Screens.container;
 import static server.Screens.details;
 import static server.Screens.fragment;
@@ -236,10 +237,11 @@ public class ChannelsAndSearchTest {
     /**
      * N17: the network-group tabs from v3/api/columns (top columns only); "+" opens the column
      * manager for the current column. N15: a type "6" column reads the e-paper; N16: a type "10"
-     * column is the business list.
+     * column is the business list of its articles.
      */
     @Test
     public void networkGroupTabsByColumnType() throws Exception {
+        server.data().getAsJsonArray("articles").get(0).getAsJsonObject().addProperty("column_id", "c_biz");
         FragmentActivity activity = host();
         Fragment tabs = route(activity, ARouter.getInstance().build("/network/group/fgt"));
         TabLayout columns = find(tabs.getView(), TabLayout.class);
@@ -266,6 +268,8 @@ public class ChannelsAndSearchTest {
         assertNotNull(business);
         SwipeRefreshLayout refresh = business.getView().findViewById(R.id.swipe_refresh);
         await(() -> !refresh.isRefreshing());
+        await(() -> adapter(business, R.id.news_list).getData().size() == 1);
+        assertEquals("要闻 第1条新闻", ((NewsModel) adapter(business, R.id.news_list).getData().get(0)).getTitle());
     }
 
     /** N18: editing hides a tapped column and stores the order and the hidden flags; a tap outside editing returns the column. */

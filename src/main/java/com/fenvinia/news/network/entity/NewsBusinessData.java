@@ -1,7 +1,7 @@
 package com.fenvinia.news.network.entity;
 
 /**
- * Business list reply. Nothing reads its content yet, so it declares no fields.
+ * Business list reply: the same v3/api/articles answer as a news column's.
  */
-public class NewsBusinessData {
+public class NewsBusinessData extends NewsMainData {
 }
