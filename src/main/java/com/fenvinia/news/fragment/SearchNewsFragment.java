@@ -268,6 +268,8 @@ public class SearchNewsFragment extends BaseDetailFragment<FragmentSearchLayoutB
             }
         });
         binding.getViewModel().getSearchHistory();
+        ePaiViewModel = createViewModel(this, EPaiViewModel.class);
+        ePaiViewModel.getRecommendSubject(0, 10);
     }
 
     /**

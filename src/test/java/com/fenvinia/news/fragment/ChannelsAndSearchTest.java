@@ -120,7 +120,7 @@ public class ChannelsAndSearchTest {
         assertEquals(ActivityNewsSearch.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Q1: an empty word is refused; a search lists v3/api/search results and keeps the word once in SearchDao. */
+    /** Q1: the hot topics are listed; an empty word is refused; a search lists v3/api/search results and keeps the word once in SearchDao. */
     @Test
     public void searchListsResultsAndKeepsHistory() throws Exception {
         Activity activity = Robolectric.buildActivity(ActivityNewsSearch.class).setup().get();
@@ -129,6 +129,7 @@ public class ChannelsAndSearchTest {
         View root = search.getView();
         RecyclerView results = root.findViewById(R.id.search_result_list);
         EditText word = root.findViewById(R.id.search_key_word_edit_text);
+        await(() -> ((RecyclerView) root.findViewById(R.id.qz_search_list)).getAdapter().getItemCount() > 0);
 
         root.findViewById(R.id.tv_search_select).performClick();
         settle(1);
