@@ -15,7 +15,6 @@ import com.fenvinia.news.network.entity.CollectActivityDataEntity;
 import com.fenvinia.news.network.entity.ColumnData;
 import com.fenvinia.news.network.entity.ColumnNetEntity;
 import com.fenvinia.news.network.entity.DynamicsData;
-import com.fenvinia.news.network.entity.FansData;
 import com.fenvinia.news.network.entity.FansListData;
 import com.fenvinia.news.network.entity.FeedbackData;
 import com.fenvinia.news.network.entity.FollowData;
@@ -789,7 +788,7 @@ public interface NetworkServiceI {
      * @return
      */
     @GET("v3/api/fans_list")
-    Observable<BaseResponse<FansData>> getFans(@QueryMap Map<String, String> map);
+    Observable<BaseResponse<FansListData>> getFans(@QueryMap Map<String, String> map);
 
 
     /**

@@ -31,7 +31,6 @@ import com.fenvinia.news.model.NewsModel;
 import com.fenvinia.news.model.NewsPageModel;
 import com.fenvinia.news.network.NetWorkModel;
 import com.fenvinia.news.network.entity.AppVersionData;
-import com.fenvinia.news.network.entity.FansData;
 import com.fenvinia.news.network.entity.FansListData;
 import com.fenvinia.news.network.entity.FollowData;
 import com.fenvinia.news.network.entity.FollowReporterListData;
@@ -1162,7 +1161,7 @@ public class SettingLoginViewModel extends BaseViewModel {
                 .compose(RxUtils.observableToMain())
                 .compose(RxUtils.exceptionTransformer())
                 .doOnSubscribe(this)
-                .subscribe(new Observer<BaseResponse<FansData>>() {
+                .subscribe(new Observer<BaseResponse<FansListData>>() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -1170,11 +1169,10 @@ public class SettingLoginViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseResponse<FansData> response) {
+                    public void onNext(@NonNull BaseResponse<FansListData> response) {
                         stateLiveData.postLoading();
                         if (response.getCode() == 200) {
-                            // Success emits null; the FansData payload is not converted.
-                            mNewsList.setValue(null);
+                            mNewsList.setValue(NewsModelFactory.getNewsModelFactory().getFollowFansList(response.getData()));
                         } else {
                             if (!TextUtils.isEmpty(response.getMsg())) {
                                 ToastUtils.showShort(response.getMsg());
