@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.fenvinia.common.util.ResourcePreloadUtil;
 import com.fenvinia.news.Constant;
 import com.fenvinia.news.R;
@@ -283,6 +284,26 @@ public class PeopleAndSubscriptionTest {
         settle(1);
         assertEquals("已关注", ((TextView) again.findViewById(R.id.tv_button)).getText().toString());
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_fans_number)).getText().toString());
+    }
+
+    /** P8 a user's dynamics come ten a page; when the next page fails, the footer offers to try again. */
+    @Test
+    public void userDynamicsNextPageFails() throws Exception {
+        JsonArray dynamics = server.data().getAsJsonArray("dynamics");
+        for (int i = 0; i < 11; i++) {
+            JsonObject copy = dynamics.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("uuid", "dyn" + i);
+            copy.addProperty("authorId", "u2");
+            dynamics.add(copy);
+        }
+        NewsColumnModel user = new NewsColumnModel();
+        user.setId("u2");
+        Fragment page = route(host(), ARouter.getInstance().build("/list/friend/dynamic/fgt").withSerializable("param", user));
+        View list = rows(page, R.id.news_list);
+        await(() -> adapter(list).getData().size() == 10);
+        server.stop();
+        adapter(list).getLoadMoreModule().loadMoreToLoading();
+        await(() -> adapter(list).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
     }
 
     /** P9 user search by its route: matches by nickname, following from the row is kept, a row opens the user. */

@@ -184,11 +184,17 @@ public class FriendDynamicFragment extends BaseColumnFragment<FragmentFriendReco
             mAdapter.notifyDataSetChanged();
         });
 
-        // Every state except Loading stops the refresh spinner.
+        // Every state except Loading stops the refresh spinner. A failed load-more lets the
+        // footer ask for the same page again.
         binding.getViewModel().getSubscribeState().stateEnumMutableLiveData.observe(this, stateEnum -> {
             switch (stateEnum) {
                 case Loading:
                     break;
+                case Error:
+                case NoNet:
+                    if (mAdapter.getLoadMoreModule().isLoading()) {
+                        mAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 default:
                     binding.swipeRefresh.setRefreshing(false);
                     break;
