@@ -225,17 +225,19 @@ public class SearchUserListFragment extends BaseSearchFragment<FragmentNewsListB
                 @Override
                 public void onClick(View v) {
                     if (ResourcePreloadUtil.getPreload().getUserInfoModel() != null && !TextUtils.isEmpty(ResourcePreloadUtil.getPreload().getUserInfoModel().getToken())) {
-                        // The direction comes from the button's current text, not the model. The
-                        // button flips at once, before the request, with "1" to follow and "0" to
-                        // unfollow.
+                        // The direction comes from the button's current text. The button and the
+                        // row's model flip at once, before the request, with "1" to follow and "0"
+                        // to unfollow.
                         if (v.getContext().getResources().getString(R.string.follow_status_off).equals(textView.getText().toString())) {
                             textView.setText(R.string.follow_status_on);
                             textView.setBackgroundResource(R.drawable.button_round_line_normal_gray);
                             binding.getSettingModel().followMember(ResourcePreloadUtil.getPreload().getUserInfoModel().getToken(), "1", newsModel.getId());
+                            newsModel.getAuthorModel().setIs_follow(1);
                         } else {
                             textView.setText(R.string.follow_status_off);
                             textView.setBackgroundResource(R.drawable.button_round_nomal_blue);
                             binding.getSettingModel().followMember(ResourcePreloadUtil.getPreload().getUserInfoModel().getToken(), "0", newsModel.getId());
+                            newsModel.getAuthorModel().setIs_follow(0);
                         }
                     } else {
                         // With no user or an empty token, the login screen opens instead.

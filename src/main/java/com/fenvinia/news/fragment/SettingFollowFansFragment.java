@@ -227,16 +227,19 @@ public class SettingFollowFansFragment extends BaseFragment<FragmentSettingFollo
             }
             serviceFollow.setOnClickListener(v -> {
                 // The button's current text is the follow state. It flips the label first, then
-                // sends "1" to follow or "0" to unfollow for this entry's id.
+                // sends "1" to follow or "0" to unfollow for this entry's id and flips the entry's
+                // flag.
                 if (v.getContext().getResources().getString(R.string.follow_status_off).equals(serviceFollow.getText().toString())) {
                     serviceFollow.setText(R.string.follow_status_on);
                     serviceFollow.setBackgroundResource(R.drawable.button_round_line_normal_gray);
                     binding.getViewModel().followMember(mUserInfoModel.getToken(), "1", entity.getId());
+                    entity.getAuthorModel().setIs_follow(1);
 
                 } else {
                     serviceFollow.setText(R.string.follow_status_off);
                     serviceFollow.setBackgroundResource(R.drawable.button_round_nomal_blue);
                     binding.getViewModel().followMember(mUserInfoModel.getToken(), "0", entity.getId());
+                    entity.getAuthorModel().setIs_follow(0);
                 }
             });
             ImageView mCoverView = baseViewHolder.findView(R.id.iv_image);

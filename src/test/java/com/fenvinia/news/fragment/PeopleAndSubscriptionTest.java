@@ -183,7 +183,7 @@ public class PeopleAndSubscriptionTest {
         assertEquals(ActivityFriendSubjectDetails.class.getName(), started(activity).getComponent().getClassName());
     }
 
-    /** P2 my fans: a fan is listed, following back is kept, the row opens the user. */
+    /** P2 my fans: a fan is listed, following back is kept and shown when the row is bound again, the row opens the user. */
     @Test
     public void fansAndFollowBack() throws Exception {
         logIn();
@@ -196,6 +196,7 @@ public class PeopleAndSubscriptionTest {
         button.performClick();
         await(() -> count("member_follows") == 2);
         assertEquals("u2", server.data().getAsJsonArray("member_follows").get(1).getAsJsonObject().get("target").getAsString());
+        assertEquals("已关注", ((TextView) bind(list, 0).findViewById(R.id.service_follow)).getText().toString());
         click(list, 0);
         assertEquals(ActivityPersonDetails.class.getName(), started(activity).getComponent().getClassName());
     }
@@ -306,7 +307,7 @@ public class PeopleAndSubscriptionTest {
         await(() -> adapter(list).getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
     }
 
-    /** P9 user search by its route: matches by nickname, following from the row is kept, a row opens the user. */
+    /** P9 user search by its route: matches by nickname, following from the row is kept and shown when the row is bound again, a row opens the user. */
     @Test
     public void searchUsersAndFollow() throws Exception {
         logIn();
@@ -318,6 +319,7 @@ public class PeopleAndSubscriptionTest {
         assertEquals("读者甲", title(list, 0));
         Screens.row(list, 0).findViewById(R.id.service_follow).performClick();
         await(() -> count("member_follows") == 1);
+        assertEquals("已关注", ((TextView) bind(list, 0).findViewById(R.id.service_follow)).getText().toString());
         click(list, 0);
         assertEquals(ActivityPersonDetails.class.getName(), started(activity).getComponent().getClassName());
     }
